@@ -1,0 +1,10 @@
+package com.dalbelio.talsazo;
+
+/**
+ * Holds no state; it has only an empty public constructor.
+ */
+public class DataBindingInfo {
+
+    public DataBindingInfo() {
+    }
+}

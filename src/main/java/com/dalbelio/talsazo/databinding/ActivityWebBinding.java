@@ -1,0 +1,67 @@
+package com.dalbelio.talsazo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalbelio.talsazo.R;
+import com.dalbelio.talsazo.utils.CommonWebView;
+
+/**
+ * Binding for activity_web: the page view and the frame that holds full-screen video.
+ */
+public abstract class ActivityWebBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flVideo;
+
+  @NonNull
+  public final CommonWebView web;
+
+  protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flVideo, CommonWebView web) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flVideo = flVideo;
+    this.web = web;
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWebBinding>inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWebBinding>inflateInternal(inflater, R.layout.activity_web, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityWebBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWebBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWebBinding)bind(component, view, R.layout.activity_web);
+  }
+}

@@ -77,7 +77,7 @@ public class PictureSelectorUtils {
                 path = media.getCutPath();
             } else if (media.isOriginal()) {
                 path = media.getOriginalPath();
-            } else if (SdkVersionUtils.checkedAndroid_Q()) {
+            } else if (SdkVersionUtils.isQ()) {
                 path = media.getAndroidQToPath();
             } else {
                 // The plain path is used only if it names an existing file; otherwise the real

@@ -1,0 +1,207 @@
+package com.dalbelio.talsazo.ui.trtc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalbelio.talsazo.MyApp;
+import com.dalbelio.talsazo.R;
+import com.dalbelio.talsazo.databinding.ActivityTrtcvideoBinding;
+import com.dalbelio.talsazo.db.user.LoginBean;
+import com.dalbelio.talsazo.db.user.LoginUtils;
+import com.dalbelio.talsazo.ui.base.ActBase;
+import com.dalbelio.talsazo.utils.GlideUtils;
+import com.dalbelio.talsazo.utils.im.ImUtils;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+/**
+ * Call screen. The calling side (isBoda) invites and waits with a cancel button and enters the
+ * room when the peer accepts (event 4); the called side shows reject and accept, and accepting
+ * enters the room. In the room the timer runs and the hang-up button sends the duration. The call
+ * events 1, 2, 3, 5, 6 and 7 that MyApp posts under "NEMSSAGE" end the screen.
+ */
+public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements Contact_Video.View {
+
+    private static final String ROOM_ID = "roomId";
+    private static final String IS_BODA = "isBoda";
+    private static final String USER_ID = "userId";
+    private static final String IS_YUYIN = "isyuyin";
+
+    Presenter_Video presenter;
+    private int roomId;
+    private boolean isBoda;
+    private String userId;
+    private boolean isyuyin;
+    //是否已开始进房
+    private boolean isEnter = false;
+    //通话时长 秒
+    private long duration = 0;
+
+    /**
+     * Opens the call screen for userId; isBoda is the calling side, isyuyin a voice-only call.
+     */
+    public static void enter(Context context, int roomId, boolean isBoda, String userId, boolean isyuyin) {
+        Intent intent = new Intent(context, TRTCVideoAct.class);
+        intent.putExtra(ROOM_ID, roomId);
+        intent.putExtra(IS_BODA, isBoda);
+        intent.putExtra(USER_ID, userId);
+        intent.putExtra(IS_YUYIN, isyuyin);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public String CreateTitle() {
+        return null;
+    }
+
+    @Override
+    public int LayoutRes() {
+        return R.layout.activity_trtcvideo;
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        bind.setAct(this);
+        hideTitle();
+        MyApp.setIscalling(true);
+        roomId = getIntent().getIntExtra(ROOM_ID, 0);
+        isBoda = getIntent().getBooleanExtra(IS_BODA, false);
+        userId = getIntent().getStringExtra(USER_ID);
+        isyuyin = getIntent().getBooleanExtra(IS_YUYIN, false);
+
+        if (isBoda) {
+            bind.hintTv.setText("正在等待对方接受邀请");
+            bind.cancel.setVisibility(View.VISIBLE);
+        } else {
+            bind.hintTv.setText(isyuyin ? "邀请你语音通话" : "邀请你视频通话");
+            bind.reject.setVisibility(View.VISIBLE);
+            bind.accept.setVisibility(View.VISIBLE);
+        }
+        // Registered before the invite goes out, so the peer's answer is not missed.
+        getRxManager().<EventMessage>add("NEMSSAGE", this::onCallEvent);
+
+        presenter = new Presenter_Video();
+        presenter.takeView(this);
+        presenter.setActivity(this);
+        presenter.setisyuyin(isyuyin);
+        presenter.quanxian(this);
+    }
+
+    private void onCallEvent(EventMessage message) {
+        switch (message.getCode()) {
+            //对方同意
+            case 4:
+                if (isBoda) {
+                    enterRoom();
+                }
+                break;
+            //取消、拒绝、未响应、挂断、忙线
+            case 1:
+            case 2:
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+                closeActivity();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void enterRoom() {
+        if (isEnter) {
+            return;
+        }
+        isEnter = true;
+        bind.cancel.setVisibility(View.GONE);
+        bind.reject.setVisibility(View.GONE);
+        bind.accept.setVisibility(View.GONE);
+        bind.hintTv.setText("连接中...");
+        LoginBean user = LoginUtils.getIntent(this).getUser();
+        presenter.enterRoom(this, user.getUser_id(), user.getIm_sign(), roomId, bind.trtcLayout, isyuyin);
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.accept:
+                ImUtils.tongyi(roomId, userId, isyuyin);
+                enterRoom();
+                break;
+            case R.id.reject:
+                ImUtils.jujue(roomId, userId, isyuyin);
+                closeActivity();
+                break;
+            case R.id.cancel:
+                ImUtils.quxiao(roomId, userId, isyuyin);
+                closeActivity();
+                break;
+            case R.id.hang_up:
+                ImUtils.sendGuaduan(roomId, userId, isyuyin, duration);
+                closeActivity();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void shouquan(boolean success) {
+        // Without the permissions the presenter has asked for them and reports again.
+        if (!success) {
+            return;
+        }
+        presenter.sendusermessage(this, roomId, userId, isBoda, isyuyin);
+    }
+
+    @Override
+    public void getuserinfosuc(String name, String avatar) {
+        bind.nameTv.setText(name);
+        GlideUtils.show(this, avatar, bind.headImg, R.mipmap.icon_head_img);
+    }
+
+    @Override
+    public void enterRoomSuc(long chrono) {
+        bind.hintTv.setText("通话中");
+        bind.hangUp.setVisibility(View.VISIBLE);
+        bind.timeTv.setVisibility(View.VISIBLE);
+        // A video call shows the pictures instead of the avatar.
+        if (ConfigHelper.getInstance().getVideoConfig().isEnableVideo()) {
+            bind.infoLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setEnterRoomTime(String strTime, long sconds) {
+        bind.timeTv.setText(strTime);
+        duration = sconds;
+    }
+
+    @Override
+    public void onUserVideoAvailable(TRTCRemoteUserManager trtcCallingUserMgr, int streamType, String userId, boolean available) {
+        if (available) {
+            TXCloudVideoView view = bind.trtcLayout.allocCloudVideoView(userId, streamType);
+            trtcCallingUserMgr.remoteUserVideoAvailable(userId, streamType, view);
+        } else {
+            trtcCallingUserMgr.remoteUserVideoUnavailable(userId);
+            bind.trtcLayout.recyclerCloudViewView(userId, streamType);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the ringtone and timers and leaves the room.
+        presenter.dropView();
+        MyApp.setIscalling(false);
+        super.onDestroy();
+    }
+}

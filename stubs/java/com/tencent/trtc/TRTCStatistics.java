@@ -1,0 +1,7 @@
+package com.tencent.trtc;
+
+/**
+ * Stand-in for the TRTC SDK's statistics report; the stand-in media server sends none.
+ */
+public class TRTCStatistics {
+}

@@ -74,6 +74,8 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                             for (int n = 0; n < des.size(); n++) {
                                 if (TextUtils.isEmpty(desStr)) {
                                     desStr = (n + 1) + "、" + des.get(n);
+                                } else {
+                                    desStr += "\n" + (n + 1) + "、" + des.get(n);
                                 }
                             }
                             bind.reason.setText(desStr);

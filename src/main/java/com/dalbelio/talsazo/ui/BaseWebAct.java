@@ -79,6 +79,8 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends ActBase<T> i
         if (!TextUtils.isEmpty(url)) {
             loadUrl(url);
         }
+        // the bridge's upLoadApp needs the controller; the web screens override initView without super
+        controller = new ApkController(this, null);
         webView.addJavascriptInterface(new MyJavascriptInterface(), "AppMethod");
         initProgress();
     }

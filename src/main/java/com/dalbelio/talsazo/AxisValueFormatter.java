@@ -22,7 +22,7 @@ public class AxisValueFormatter extends ValueFormatter {
         // A null list or a missing or empty entry gives an empty label instead of an exception.
         if (data == null) return "";
         // The float is truncated to an int index, so 2.7 reads entry 2.
-        if((int) value < 0 || data.size() <= (int) value)return "";
+        if(data.size() <= (int) value)return "";
         return !TextUtils.isEmpty(data.get((int) value)) ? data.get((int) value) : "";
 
     }

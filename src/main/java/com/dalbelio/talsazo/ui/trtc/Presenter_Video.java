@@ -82,7 +82,6 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
             @Override
             public void onResponse(Doctors data, String msg) throws Exception {
                 super.onResponse(data, msg);
-                if (mBaseIView == null) return;
                 mBaseIView.getuserinfosuc(data.getNickname(),data.getAvatar());
                 // Both callbacks invite and start the countdown, so a failed profile lookup still
                 // places the call with a fallback name and avatar.
@@ -96,7 +95,6 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
             @Override
             public void onError(String str) {
                 super.onError(str);
-                if (mBaseIView == null) return;
                 mBaseIView.getuserinfosuc("sir","http://img.example/avatar/default/132");
                 if (isBoda){
                     ImUtils.yaoqing(roomId,touserid,isyuyin);

@@ -25,9 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import standin.backend.BackendServer;
+
 /**
- * README's start command: Robolectric, the app's host here, launches the launcher activity that
- * the manifest declares, follows each screen it opens, prints the visible texts of every screen
+ * README's start command: with the backend stand-in running, Robolectric, the app's host here,
+ * launches the launcher activity that the manifest declares, follows each screen it opens, prints the visible texts of every screen
  * and writes a screenshot of the last one to target/start-screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("talsazo.server", "http://localhost:" + server.port());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -55,6 +59,7 @@ public class StartApp {
             printTexts(dialog.getWindow().getDecorView());
         }
         screenshot(activity.getWindow().getDecorView(), new File("target/start-screen.png"));
+        server.stop();
     }
 
     /** Lets the main looper run what the screen posted, including answers from the network. */

@@ -11,8 +11,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The IM service of this process; see the note above.
@@ -20,14 +22,17 @@ import java.util.Map;
 public final class TIMExchange {
     private static final Map<String, List<TIMMessage>> received = new HashMap<>();
     private static final Map<String, Map<String, Object>> profiles = new HashMap<>();
+    private static final Set<String> online = new HashSet<>();
 
     private TIMExchange() {
     }
 
     /**
-     * Sends msg from user from to user to, as from's own client would.
+     * Sends msg from user from to user to, as from's own client would; from is online from then
+     * on, so online-only messages to it (call answers) reach it.
      */
     public static void send(String from, String to, TIMMessage msg) {
+        online.add(from);
         send(from, to, msg, false);
     }
 
@@ -35,7 +40,7 @@ public final class TIMExchange {
         msg.sent(from, to);
         TIMMessage copy = msg.received();
         boolean here = to.equals(TIMManager.getInstance().getLoginUser());
-        if (onlineOnly && !here) {
+        if (onlineOnly && !here && !online.contains(to)) {
             return;
         }
         received.computeIfAbsent(to, k -> new ArrayList<>()).add(copy);
@@ -78,5 +83,6 @@ public final class TIMExchange {
     static void reset() {
         received.clear();
         profiles.clear();
+        online.clear();
     }
 }

@@ -221,7 +221,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
                                     }
                                 }
                                 //当前时间到了，未应答
-                                ImUtils.noResp(roomId,touserid,isBoda);
+                                ImUtils.noResp(roomId,touserid,isYuyin);
                                 //结束
                                 activity.finish();
                             }

@@ -156,7 +156,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
 
     @Override
     public void shouquan(boolean success) {
-        // Without the permissions the presenter has asked for them and reports again.
+        // quanxian reports false after asking for missing permissions, then true in any case.
         if (!success) {
             return;
         }

@@ -11,8 +11,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The IM service of this process; see the note above.
@@ -20,14 +22,17 @@ import java.util.Map;
 public final class TIMExchange {
     private static final Map<String, List<TIMMessage>> received = new HashMap<>();
     private static final Map<String, Map<String, Object>> profiles = new HashMap<>();
+    /** Users signed in on another device: those who sent through send(from, ...) or loginElsewhere. */
+    private static final Set<String> online = new HashSet<>();
 
     private TIMExchange() {
     }
 
     /**
-     * Sends msg from user from to user to, as from's own client would.
+     * Sends msg from user from to user to, as from's own client would; from is online from then on.
      */
     public static void send(String from, String to, TIMMessage msg) {
+        online.add(from);
         send(from, to, msg, false);
     }
 
@@ -35,7 +40,7 @@ public final class TIMExchange {
         msg.sent(from, to);
         TIMMessage copy = msg.received();
         boolean here = to.equals(TIMManager.getInstance().getLoginUser());
-        if (onlineOnly && !here) {
+        if (onlineOnly && !here && !online.contains(to)) {
             return;
         }
         received.computeIfAbsent(to, k -> new ArrayList<>()).add(copy);
@@ -58,6 +63,7 @@ public final class TIMExchange {
      * Another device signs in as user: a session of user here is forced offline.
      */
     public static void loginElsewhere(String user) {
+        online.add(user);
         if (user.equals(TIMManager.getInstance().getLoginUser())) {
             TIMManager.getInstance().forceOffline();
         }
@@ -78,5 +84,6 @@ public final class TIMExchange {
     static void reset() {
         received.clear();
         profiles.clear();
+        online.clear();
     }
 }

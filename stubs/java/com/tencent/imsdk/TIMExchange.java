@@ -22,6 +22,7 @@ import java.util.Set;
 public final class TIMExchange {
     private static final Map<String, List<TIMMessage>> received = new HashMap<>();
     private static final Map<String, Map<String, Object>> profiles = new HashMap<>();
+    /** Users signed in on another device: those who sent through send(from, ...) or loginElsewhere. */
     private static final Set<String> online = new HashSet<>();
 
     private TIMExchange() {
@@ -63,6 +64,7 @@ public final class TIMExchange {
      * Another device signs in as user: a session of user here is forced offline.
      */
     public static void loginElsewhere(String user) {
+        online.add(user);
         if (user.equals(TIMManager.getInstance().getLoginUser())) {
             TIMManager.getInstance().forceOffline();
         }

@@ -1,0 +1,100 @@
+package com.dalbelio.talsazo.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalbelio.talsazo.AppTestBase;
+import com.dalbelio.talsazo.Config;
+import com.dalbelio.talsazo.R;
+import com.dalbelio.talsazo.db.user.LoginUtils;
+import com.dalbelio.talsazo.ui.WebAct;
+import com.dalbelio.talsazo.ui.login.LoginAct;
+import com.dalbelio.talsazo.ui.setting.SettingAct;
+import com.dalbelio.talsazo.utils.VersionUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class MyFmTest extends AppTestBase {
+    private MainActivity main;
+
+    /** Opens the "my" tab logged in as phone, once the user and the service phone are shown. */
+    private MyFm open(String phone) throws Exception {
+        VersionUtils.putAppVersionCode(RuntimeEnvironment.getApplication());
+        server.setAppVersion("1.0.0", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAs(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> LoginUtils.getUserInfoBean() != null);
+        main.bind.actionBar.getChildAt(2).performClick();
+        idleFor(0);
+        MyFm my = (MyFm) main.getSupportFragmentManager().findFragmentByTag("MY =");
+        idleUntil(() -> my.bind.phone.getText().length() > 0);
+        return my;
+    }
+
+    private View[] entries(MyFm my) {
+        return new View[]{my.bind.quickService, my.bind.memberCenter, my.bind.vipHintLayout, my.bind.message, my.bind.headLayout,
+                my.bind.deductionVoucher, my.bind.archives, my.bind.incrementService, my.bind.experienceOrder, my.bind.healthyRecord,
+                my.bind.presentation, my.bind.appointmentOrders, my.bind.healthyOrder, my.bind.libaoOrder, my.bind.memberOrder};
+    }
+
+    private static int resId(android.widget.ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** J8: name, avatar, VIP badge, unread dot and the service phone from the server; dialling; every entry opens its page. */
+    @Test
+    public void showsUserAndServicePhoneAndOpensEntries() throws Exception {
+        MyFm my = open("13800000001");
+        assertEquals("张先生", my.bind.nameTv.getText().toString());
+        idleUntil(() -> resId(my.bind.headImg) != R.mipmap.icon_head_img);
+        assertEquals(R.mipmap.vip_huiyuan, resId(my.bind.vipImg));
+        assertEquals(View.VISIBLE, my.bind.red.getVisibility());
+        assertEquals("400-100-2000", my.bind.phone.getText().toString());
+        assertEquals(View.VISIBLE, my.bind.callPhone.getVisibility());
+
+        my.bind.callPhone.performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-100-2000", dial.getDataString());
+
+        Set<String> urls = new HashSet<>();
+        for (View entry : entries(my)) {
+            entry.performClick();
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebAct.class.getName(), page.getComponent().getClassName());
+            urls.add(page.getStringExtra(Config.URL));
+        }
+        assertEquals(14, urls.size());
+        my.bind.setting.performClick();
+        assertEquals(SettingAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The badge follows the membership (health pack) and the dot the unread count; after logout the header resets and every entry asks for login. */
+    @Test
+    public void badgeByMembershipAndLoginGate() throws Exception {
+        MyFm my = open("13800000003");
+        assertEquals("王先生", my.bind.nameTv.getText().toString());
+        assertEquals(R.mipmap.vip_zengsong, resId(my.bind.vipImg));
+        assertEquals(View.GONE, my.bind.red.getVisibility());
+
+        LoginUtils.getIntent(main).loginOut(main);
+        idleFor(0);
+        assertEquals("请登录", my.bind.nameTv.getText().toString());
+        assertEquals(R.mipmap.vip_no, resId(my.bind.vipImg));
+        assertEquals(R.mipmap.icon_head_img, resId(my.bind.headImg));
+        for (View entry : entries(my)) {
+            entry.performClick();
+            assertEquals(LoginAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

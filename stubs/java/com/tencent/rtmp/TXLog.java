@@ -1,3 +1,4 @@
+// Stand-in for Tencent LiteAV (a renderer and media server), not served here.
 package com.tencent.rtmp;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for Tencent TRTC (a renderer and media server), not served here.
 package com.tencent.trtc;
 
 /**

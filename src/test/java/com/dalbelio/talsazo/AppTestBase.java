@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +35,8 @@ import standin.backend.BackendServer;
 
 /**
  * Base of the app's tests: a fresh backend stand-in runs in-process for each test and the app's
- * setting points at it; the app's process-wide state (singletons and statics) starts empty for every test, as it does
- * for a new process.
+ * setting points at it; the app's process-wide state (singletons and statics, the open chat)
+ * starts empty for every test, as it does for a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -53,6 +54,8 @@ public abstract class AppTestBase {
         setStatic(RxBus.class, "bus", null);
         setStatic(ActivityController.class, "instance", null);
         setStatic(MyApp.class, "activity", null);
+        setField(C2CChatManagerKit.getInstance(), "chatLayout", null);
+        setField(C2CChatManagerKit.getInstance(), "currentChatInfo", null);
         ImUtils.chatLayout = null;
         MyApp.iscalling = false;
         OtherController.location = null;
@@ -120,5 +123,11 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    private static void setField(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }

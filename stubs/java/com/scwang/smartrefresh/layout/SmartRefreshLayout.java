@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x, not served in a matching form.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

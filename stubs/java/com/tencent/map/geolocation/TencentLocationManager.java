@@ -1,3 +1,4 @@
+// Stand-in for the Tencent location SDK (a device), not served here.
 package com.tencent.map.geolocation;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for BRVAH 2.x (com.chad.library.adapter.base), not served in a matching form.
 package com.chad.library.adapter.base;
 
 import android.view.View;

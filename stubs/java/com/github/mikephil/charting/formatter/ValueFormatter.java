@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart's ValueFormatter, not served in a matching form.
 package com.github.mikephil.charting.formatter;
 
 /**

@@ -46,12 +46,12 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView userAgreement;
 
   @NonNull
-  public final ImageView wechat;
+  public final TextView wechat;
 
   @Bindable
   protected LoginAct mAct;
 
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView agreementImg, LinearLayout agreementLayout, EditText codeEdt, TextView getCode, TextView login, EditText phoneEdt, TextView privacyAgreement, TextView userAgreement, ImageView wechat) {
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView agreementImg, LinearLayout agreementLayout, EditText codeEdt, TextView getCode, TextView login, EditText phoneEdt, TextView privacyAgreement, TextView userAgreement, TextView wechat) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreementImg = agreementImg;
     this.agreementLayout = agreementLayout;

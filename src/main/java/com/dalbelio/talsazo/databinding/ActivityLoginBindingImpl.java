@@ -44,7 +44,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (android.widget.EditText) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             );
         this.agreementLayout.setTag(null);
         this.getCode.setTag(null);

@@ -3,7 +3,6 @@ package com.dalbelio.talsazo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public abstract class DialogVideoBinding extends ViewDataBinding {
   public final TextView cancel;
 
   @NonNull
-  public final ImageView imgClose;
+  public final TextView imgClose;
 
   @NonNull
   public final TextView sure;
@@ -31,7 +30,7 @@ public abstract class DialogVideoBinding extends ViewDataBinding {
   @Bindable
   protected VideoDialog mDialog;
 
-  protected DialogVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancel, ImageView imgClose, TextView sure) {
+  protected DialogVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancel, TextView imgClose, TextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.imgClose = imgClose;

@@ -34,7 +34,7 @@ public class DialogVideoBindingImpl extends DialogVideoBinding {
     private DialogVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
         this.cancel.setTag(null);

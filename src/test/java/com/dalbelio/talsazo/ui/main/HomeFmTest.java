@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalbelio.talsazo.AppTestBase;
 import com.dalbelio.talsazo.Config;
@@ -79,6 +80,10 @@ public class HomeFmTest extends AppTestBase {
         assertEquals("私人医生", home.bind.privceDoctorTitle.getText().toString());
         assertEquals("名医预约", home.bind.famousPersonTitle.getText().toString());
         assertEquals(View.VISIBLE, home.bind.tvZxDetail2.getVisibility());
+        for (TextView word : new TextView[]{home.bind.privceDoctorHint, home.bind.physicalTitle,
+                home.bind.physicalHint, home.bind.appointmentTitle, home.bind.appointmentHint}) {
+            assertTrue(word.getText().length() > 0);
+        }
 
         idleUntil(() -> C2CChatManagerKit.getInstance().getCurrentChatInfo() != null);
         home.bind.fastTv.performClick();

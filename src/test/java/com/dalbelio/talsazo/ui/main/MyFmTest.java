@@ -1,6 +1,7 @@
 package com.dalbelio.talsazo.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,8 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Set;
+import java.util.Map;
 
 public class MyFmTest extends AppTestBase {
     private MainActivity main;
@@ -67,14 +69,19 @@ public class MyFmTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-100-2000", dial.getDataString());
 
-        Set<String> urls = new HashSet<>();
+        Map<View, String> urls = new HashMap<>();
         for (View entry : entries(my)) {
             entry.performClick();
             Intent page = shadowOf(main).getNextStartedActivity();
             assertEquals(WebAct.class.getName(), page.getComponent().getClassName());
-            urls.add(page.getStringExtra(Config.URL));
+            urls.put(entry, page.getStringExtra(Config.URL));
         }
-        assertEquals(14, urls.size());
+        assertEquals(14, new HashSet<>(urls.values()).size());
+        // each binding field holds the row of its own id
+        assertTrue(urls.get(my.bind.healthyOrder).endsWith("healthOrderList/healthOrderList"));
+        assertTrue(urls.get(my.bind.healthyRecord).endsWith("consultationReport/consultationReport"));
+        assertTrue(urls.get(my.bind.memberOrder).endsWith("memberOrder/memberOrder"));
+        assertTrue(urls.get(my.bind.memberCenter).endsWith("memberCenter/memberCenter"));
         my.bind.setting.performClick();
         assertEquals(SettingAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

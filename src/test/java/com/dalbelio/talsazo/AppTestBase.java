@@ -3,13 +3,16 @@ package com.dalbelio.talsazo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.dalbelio.talsazo.db.user.LoginBean;
 import com.dalbelio.talsazo.db.user.LoginUtils;
 import com.dalbelio.talsazo.mvp.controller.OtherController;
+import com.dalbelio.talsazo.ui.main.MainActivity;
 import com.dalbelio.talsazo.utils.ActivityController;
+import com.dalbelio.talsazo.utils.VersionUtils;
 import com.dalbelio.talsazo.utils.im.ImUtils;
 import com.dalbelio.talsazo.utils.rx.RxBus;
 import com.google.gson.Gson;
@@ -21,6 +24,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -117,6 +121,20 @@ public abstract class AppTestBase {
             idleUntil(() -> done[0]);
             return login;
         }
+    }
+
+    /**
+     * Starts the main screen past the agreement, with no update waiting and location granted,
+     * logged in as phone when it is not null.
+     */
+    protected static org.robolectric.android.controller.ActivityController<MainActivity> startMain(String phone) throws Exception {
+        VersionUtils.putAppVersionCode(RuntimeEnvironment.getApplication());
+        server.setAppVersion("1.0.0", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (phone != null) {
+            loginAs(phone);
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +17,11 @@ import com.dalbelio.talsazo.ui.WebAct;
 import com.dalbelio.talsazo.ui.conversation.ConversationAct;
 import com.dalbelio.talsazo.ui.login.LoginAct;
 import com.dalbelio.talsazo.ui.trtc.TRTCVideoAct;
-import com.dalbelio.talsazo.utils.VersionUtils;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,16 +41,8 @@ public class HomeFmTest extends AppTestBase {
 
     /** Starts the app past the agreement (no update waiting), logged in as phone when not null; returns the home tab once it shows its tiles and tip. */
     private HomeFm home(String phone, String tip) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        VersionUtils.putAppVersionCode(app);
-        server.setAppVersion("1.0.0", 2);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        if (phone != null) {
-            loginAs(phone);
-        }
-        C2CChatManagerKit.getInstance().setCurrentChatInfo(null);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        controller = startMain(phone);
         main = controller.get();
         HomeFm home = (HomeFm) main.getSupportFragmentManager().findFragmentByTag("HOME");
         idleUntil(() -> home.bind.wechatTips.getText().toString().equals(tip) && home.bind.serviceTitle.getText().equals("快捷服务"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,11 +14,8 @@ import com.dalbelio.talsazo.db.user.LoginUtils;
 import com.dalbelio.talsazo.ui.WebAct;
 import com.dalbelio.talsazo.ui.login.LoginAct;
 import com.dalbelio.talsazo.ui.setting.SettingAct;
-import com.dalbelio.talsazo.utils.VersionUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,11 +26,7 @@ public class MyFmTest extends AppTestBase {
 
     /** Opens the "my" tab logged in as phone, once the user and the service phone are shown. */
     private MyFm open(String phone) throws Exception {
-        VersionUtils.putAppVersionCode(RuntimeEnvironment.getApplication());
-        server.setAppVersion("1.0.0", 2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAs(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain(phone).get();
         idleUntil(() -> LoginUtils.getUserInfoBean() != null);
         main.bind.actionBar.getChildAt(2).performClick();
         idleFor(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,11 +14,8 @@ import com.dalbelio.talsazo.AppTestBase;
 import com.dalbelio.talsazo.Config;
 import com.dalbelio.talsazo.R;
 import com.dalbelio.talsazo.ui.main.MainActivity;
-import com.dalbelio.talsazo.utils.VersionUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -31,11 +27,7 @@ public class HealthManagerFmTest extends AppTestBase {
 
     /** Logs the phone in, opens the health manager tab and waits for its answer. */
     private void openTab(String phone) throws Exception {
-        VersionUtils.putAppVersionCode(RuntimeEnvironment.getApplication());
-        server.setAppVersion("1.0.0", 2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAs(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain(phone).get();
         main.bind.actionBar.getChildAt(1).performClick();
         idleFor(0);
         HealthManagerFm tab = (HealthManagerFm) main.getSupportFragmentManager().findFragmentByTag("GUAN_JIA");

@@ -53,12 +53,12 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
     private static Activity activity;
 
     /**
-     * Never returns null: with no activity resumed yet, a bare new Activity instance is returned
-     * instead, so callers always get an object to pass on.
+     * Never returns null: with no resumed activity, the application context is returned instead,
+     * so callers always get a context to pass on.
      */
-    public static Activity getActivity() {
+    public static Context getActivity() {
         if (activity == null) {
-            return new Activity();
+            return context;
         } else {
             return activity;
         }
@@ -122,9 +122,8 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                     String content = new String(((TIMCustomElem) timElem).getData());
                                     isNotCustomElem = content.equals("consultationReceived");
                                 } catch (Exception exception) {
-                                    // A payload that fails to decode ends the whole batch, so
-                                    // later messages in the same list are skipped.
-                                    return;
+                                    // A payload that fails to decode skips this message only.
+                                    continue;
                                 }
                             }
 
@@ -136,7 +135,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 // whether that activity is a ConversationAct.
                                 List<Activity> list = ActivityController.getInstance().getActivities();
                                 for (int i = 0; i < list.size(); i++) {
-                                    if (activity.getClass() == ConversationAct.class) {
+                                    if (getActivity().getClass() == ConversationAct.class) {
                                         conversationActivityIsExit = true;
                                         break;
                                     }
@@ -145,9 +144,8 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 if (!conversationActivityIsExit) {
                                     getRxManager().post("NEW_MESSAGE", true);
                                 }
-                                // Returns from onNewMessages, so any remaining messages in the
-                                // batch go unprocessed.
-                                return;
+                                // Goes on with the next message of the batch.
+                                continue;
 
                             } else {
 
@@ -161,9 +159,9 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 }
 
                                 // A payload that Gson cannot parse leaves messageData null, and
-                                // the batch stops here.
+                                // this message is skipped.
                                 if (messageData == null) {
-                                    return;
+                                    continue;
                                 }
 
                                 Log.e("==``", new Gson().toJson(messageData));
@@ -218,7 +216,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                 }
                             }
                         } else {
-                            return;
+                            continue;
                         }
                     }
                 }
@@ -255,8 +253,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
         @Override
         public void onActivityResumed (Activity activity){
-            // Keeps only the most recently resumed activity; it is never cleared on pause or
-            // destroy, so it can refer to an activity that has already finished.
+            // Keeps only the most recently resumed activity, until it is destroyed.
             this.activity = activity;
         }
 
@@ -277,6 +274,9 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
         @Override
         public void onActivityDestroyed (Activity activity){
+            if (MyApp.activity == activity) {
+                MyApp.activity = null;
+            }
 
         }
     }

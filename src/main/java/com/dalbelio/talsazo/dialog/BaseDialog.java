@@ -40,7 +40,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends Dialog {
         try {
             bind = DataBindingUtil.bind(view);
         } catch (Exception e) {
-
+            throw e;
         }
         //去除上下 左右的黑色
         getWindow().getDecorView().setPadding(15, 0, 15, 0);

@@ -65,6 +65,7 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                     conn.connect();
 
                     final long lenght = conn.getContentLength();
+                    conn.disconnect();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -68,11 +68,8 @@ public class AliPayUtils {
         Thread payThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The PayTask is created once, bound to the first activity passed in, and reused
-                // for later payments.
-                if (alipay == null) {
-                    alipay = new PayTask(context);
-                }
+                // Each payment gets a PayTask bound to the activity that started it.
+                alipay = new PayTask(context);
                 String result = alipay.pay(obj, true);
                 Message msg = new Message();
                 msg.obj = result;

@@ -28,9 +28,11 @@ public class WeChatContent {
     public static final int music = 4;
     public static final int video = 5;
     /**
-     * 32768 bytes is the size limit applied to every image byte array built here.
+     * 32768 bytes is the size limit of the thumbnail; the shared image itself may take up to
+     * imageMaxSize bytes, WeChat's limit for image data.
      */
     private static final int maxSize = 32768;
+    private static final int imageMaxSize = 26214400;
     private Context context;
     private String title = "";
     private String content = "";
@@ -102,7 +104,7 @@ public class WeChatContent {
             WXImageObject imgObj = new WXImageObject();
             // This call may open a network stream, so getMessageObject must not run on the main
             // thread.
-            byte[] result = bmpToByteArray();
+            byte[] result = bmpToByteArray(imageMaxSize);
             if (result != null) {
                 imgObj.imageData = result;
             }
@@ -131,7 +133,7 @@ public class WeChatContent {
         msg.messageExt = getContent();
 
         // The bitmap is encoded a second time for the thumbnail, which may mean a second download.
-        byte[] result = bmpToByteArray();
+        byte[] result = bmpToByteArray(maxSize);
         if (result != null) {
             msg.thumbData = result;
         }
@@ -140,9 +142,9 @@ public class WeChatContent {
 
     /**
      * Returns image bytes, falling back to the app logo when no image can be loaded. The local
-     * bitmap comes first, then image_url.
+     * bitmap comes first, then image_url. The bytes are kept under limit.
      */
-    public byte[] bmpToByteArray() {
+    public byte[] bmpToByteArray(int limit) {
         Bitmap bmp = getBitmap();
         byte[] result = null;
         // 转成bitmap
@@ -150,41 +152,42 @@ public class WeChatContent {
             String im = getImage_url();
             if (bmp == null && !TextUtils.isEmpty(im)) {
                 URL _url = new URL(im);
-                InputStream in = _url.openStream();
-                bmp = BitmapFactory.decodeStream(in);
+                try (InputStream in = _url.openStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
             }
 
             if (bmp != null && bmp.getByteCount() > 0) {
-                result = bitmapBytes(bmp); //转成byte[]
+                result = bitmapBytes(bmp, limit); //转成byte[]
                 // When even the stepped JPEG result is still over the limit, the logo is encoded
                 // instead.
-                if (result.length > maxSize) {
+                if (result.length > limit) {
                     bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
-                    result = bitmapBytes(bmp);
+                    result = bitmapBytes(bmp, limit);
                 }
                 return result;
             } else {
                 bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
-                result = bitmapBytes(bmp);
+                result = bitmapBytes(bmp, limit);
                 return result;
             }
         } catch (Exception e) {
             e.printStackTrace();
             bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
-            result = bitmapBytes(bmp);
+            result = bitmapBytes(bmp, limit);
             return result;
         }
     }
 
     /**
-     * Tries PNG first, then JPEG at qualities 100, 90, ... 10, 1 until the output fits in maxSize.
+     * Tries PNG first, then JPEG at qualities 100, 90, ... 10, 1 until the output fits in limit.
      * The last attempt is returned even if it is still too large.
      */
-    public byte[] bitmapBytes(Bitmap bitmap) {
+    public byte[] bitmapBytes(Bitmap bitmap, int limit) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
         int options = 100;
-        while (output.toByteArray().length > maxSize && options > 0) {
+        while (output.toByteArray().length > limit && options > 0) {
             output.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, output);
             // Quality 1 is tried exactly once: after it, -1 ends the loop.

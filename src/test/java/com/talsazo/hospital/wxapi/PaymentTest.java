@@ -1,9 +1,11 @@
 package com.talsazo.hospital.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * J11: a page pays through the bridge (WeChat or Alipay) and hears the result in onPaySuccess.
@@ -81,6 +85,23 @@ public class PaymentTest extends AppTestBase {
     public void aliPayWithoutRealPaymentIsUnpaid() {
         js.aliPay("app_id=2021000000000000&biz_content={\"out_trade_no\":\"T1\",\"total_amount\":\"99.00\"}&sign=x");
         idleUntil(() -> UNPAID.equals(lastUrl()));
+    }
+
+    @Test
+    public void aliPayFromALaterPageIsBoundToThatPage() throws Exception {
+        js.aliPay("app_id=1&sign=x");
+        idleUntil(() -> UNPAID.equals(lastUrl()));
+        act.finish();
+        WebAct later = WebActTest.open().setup().get();
+        WebActTest.bridge(later).aliPay("app_id=2&sign=x");
+        idleUntil(() -> UNPAID.equals(WebActTest.page(later).getLastLoadedUrl()));
+        Field task = AliPayUtils.class.getDeclaredField("alipay");
+        task.setAccessible(true);
+        Object boundTo = null;
+        for (Field f : task.get(null).getClass().getFields()) {
+            boundTo = f.getType() == Activity.class ? f.get(task.get(null)) : boundTo;
+        }
+        assertSame(later, boundTo);
     }
 
     @Test

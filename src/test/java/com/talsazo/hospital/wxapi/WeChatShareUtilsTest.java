@@ -59,7 +59,7 @@ public class WeChatShareUtilsTest extends AppTestBase {
         app = RuntimeEnvironment.getApplication();
         ShadowWXApi.last = null;
         WeChatShareUtils.init(app);
-        logo = new WeChatContent(app, 0).bitmapBytes(BitmapFactory.decodeResource(app.getResources(), R.mipmap.app_logo));
+        logo = new WeChatContent(app, 0).bitmapBytes(BitmapFactory.decodeResource(app.getResources(), R.mipmap.app_logo), 32768);
     }
 
     @Test
@@ -112,6 +112,13 @@ public class WeChatShareUtilsTest extends AppTestBase {
         assertTrue(thumb.length <= 32768);
         assertEquals((byte) 0xFF, thumb[0]); // stepped down to JPEG
         assertEquals(300, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getWidth());
+
+        // shared as an image, the picture keeps its size and only the thumbnail shrinks
+        WeChatContent image = new WeChatContent(app, WeChatContent.image);
+        image.setBitmap(big);
+        req = share(image, WeChatShareUtils.FRIENDS);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 32768);
+        assertArrayEquals(thumb, req.message.thumbData);
 
         WeChatContent video = new WeChatContent(app, WeChatContent.video);
         video.setTarget_url(base + "/files/clip.mp4");

@@ -22,8 +22,7 @@ public class OtherController implements TencentLocationListener {
     private Activity activity;
     private String phoneStr;
     /**
-     * Stays null until the first fix arrives, and each later fix overwrites it, including failed
-     * ones, since the error code is not checked.
+     * Stays null until the first fix arrives, and each later successful fix overwrites it.
      */
     public static TencentLocation location;
     private OtherImpl.OtherBaseImpl callBack;
@@ -64,7 +63,9 @@ public class OtherController implements TencentLocationListener {
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        location=tencentLocation;
+        if (error == TencentLocation.ERROR_OK) {
+            location=tencentLocation;
+        }
     }
 
     @Override

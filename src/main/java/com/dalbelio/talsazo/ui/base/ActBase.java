@@ -125,9 +125,8 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
-            // This replaces every visibility flag with the light status bar flag alone, including
-            // the layout flags set just above on Lollipop and later.
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // The light status bar flag is added to the flags set above.
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

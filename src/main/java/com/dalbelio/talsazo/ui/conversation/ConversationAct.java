@@ -37,6 +37,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.security.SecureRandom;
 import java.util.List;
 
 public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
@@ -283,9 +284,9 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
         new PermissioncCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                // The room id is the current time modulo 1000, so it falls in 0 to 999 and two
-                // calls can get the same id.
-                TRTCVideoAct.enter(ConversationAct.this, (int) (System.currentTimeMillis() % 1000), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), status);
+                // A random room id from 1 to Integer.MAX_VALUE - 1, so calls started together
+                // do not share a room.
+                TRTCVideoAct.enter(ConversationAct.this, 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), status);
             }
         });
     }

@@ -304,10 +304,9 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
 
     @Override
     public void onNotLogin() {
-        // The tips are not re-rendered here; getData has already applied the free layout for the
-        // logged-out path.
         isCanOpenChat = false;
         isFree = 1;
+        intConfig();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.dalbelio.talsazo.databinding.ActivityPresenationDetailBinding;
 import com.dalbelio.talsazo.ui.base.ActBase;
 import com.dalbelio.talsazo.utils.http.OkHttpUtils;
 import com.dalbelio.talsazo.utils.http.callback.FileCallBack;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -56,7 +57,9 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
         // An empty or missing URL leaves the PDF view untouched.
         if (!TextUtils.isEmpty(url)){
             bind.pdf.setVisibility(View.VISIBLE);
-            String filename = getHttpFileName(url);
+            // The name starts with the MD5 of the whole URL, so reports from different paths
+            // that end in the same file name get their own copies.
+            String filename = EncryptUtils.encryptMD5ToString(url) + "_" + getHttpFileName(url);
             // reuse a previously downloaded copy if present
             File file=new File(getFilesDir().toString()+"/"+filename);
             if (file.exists()){

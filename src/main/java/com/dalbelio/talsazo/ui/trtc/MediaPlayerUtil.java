@@ -40,9 +40,12 @@ public class MediaPlayerUtil implements MediaPlayer.OnCompletionListener {
     public void  start(Context context, int rawid, boolean isloop){
 
         if(mediaPlayer==null){
-           // MediaPlayer.create returns null when the resource cannot be prepared, which then
-           // fails at the next call.
+           // MediaPlayer.create returns null when the resource cannot be prepared; the sound is
+           // then skipped.
            mediaPlayer = MediaPlayer.create(context, rawid);
+           if (mediaPlayer == null) {
+               return;
+           }
         }
         if(isloop){
             mediaPlayer.setLooping(true);

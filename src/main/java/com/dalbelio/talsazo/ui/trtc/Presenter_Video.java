@@ -82,6 +82,10 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
             @Override
             public void onResponse(Doctors data, String msg) throws Exception {
                 super.onResponse(data, msg);
+                // The screen may have closed before the answer came.
+                if (mBaseIView == null) {
+                    return;
+                }
                 mBaseIView.getuserinfosuc(data.getNickname(),data.getAvatar());
                 // Both callbacks invite and start the countdown, so a failed profile lookup still
                 // places the call with a fallback name and avatar.
@@ -95,6 +99,9 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
             @Override
             public void onError(String str) {
                 super.onError(str);
+                if (mBaseIView == null) {
+                    return;
+                }
                 mBaseIView.getuserinfosuc("sir","http://img.example/avatar/default/132");
                 if (isBoda){
                     ImUtils.yaoqing(roomId,touserid,isyuyin);
@@ -158,6 +165,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
                         permissions.toArray(new String[0]),
                         1000);
                 mBaseIView.shouquan(false);
+                return;
             }
         }
         mBaseIView.shouquan(true);

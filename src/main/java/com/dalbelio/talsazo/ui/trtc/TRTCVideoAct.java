@@ -3,6 +3,7 @@ package com.dalbelio.talsazo.ui.trtc;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dalbelio.talsazo.MyApp;
@@ -156,11 +157,29 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
 
     @Override
     public void shouquan(boolean success) {
-        // quanxian reports false after asking for missing permissions, then true in any case.
+        // quanxian reports false after asking for missing permissions, true when all are granted.
         if (!success) {
             return;
         }
         presenter.sendusermessage(this, roomId, userId, isBoda, isyuyin);
+    }
+
+    /**
+     * The answer to quanxian's request (code 1000): the call goes on once every permission is
+     * granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1000 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        shouquan(true);
     }
 
     @Override

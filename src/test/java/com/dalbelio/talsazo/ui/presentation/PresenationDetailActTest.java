@@ -3,6 +3,7 @@ package com.dalbelio.talsazo.ui.presentation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,8 +59,8 @@ public class PresenationDetailActTest extends AppTestBase {
         assertEquals("报告详情", ((TextView) act.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, act.bind.pdf.getVisibility());
 
-        File copy = new File(act.getFilesDir(), "report.pdf");
-        assertEquals(copy, fileOpenedBy(act.bind.pdf));
+        File copy = fileOpenedBy(act.bind.pdf);
+        assertEquals(act.getFilesDir(), copy.getParentFile());
         assertArrayEquals(Files.readAllBytes(copy.toPath()),
                 getClass().getResourceAsStream("/standin/backend/files/report.pdf").readAllBytes());
         assertFalse(act.isFinishing());
@@ -75,6 +76,11 @@ public class PresenationDetailActTest extends AppTestBase {
         assertEquals(copy, fileOpenedBy(again.bind.pdf));
         idleFor(300);
         assertEquals("kept", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+
+        // The same file name from another server is a report of its own and is downloaded.
+        ShadowLog.clear();
+        File other = fileOpenedBy(openFromPage("https://hos.example/files/report.pdf").bind.pdf);
+        assertNotEquals(copy, other);
 
         PresenationDetailAct noUrl = Robolectric.setupActivity(PresenationDetailAct.class);
         assertEquals(View.GONE, noUrl.bind.pdf.getVisibility());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Calls (J13) between the logged-in user 10001 and the doctor doctor_1, who is played through the
@@ -210,6 +213,35 @@ public class TRTCVideoActTest extends AppTestBase {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             next.pause().stop().destroy();
         }
+    }
+
+    /** More calls than a second has milliseconds: each still gets a room of its own. */
+    @Test
+    public void callsStartedTogetherGetDifferentRooms() {
+        VideoDialog dialog = new VideoDialog(Robolectric.buildActivity(Activity.class).setup().get(), "doctor_1");
+        Set<Integer> rooms = new HashSet<>();
+        for (int i = 0; i < 1001; i++) {
+            dialog.toChat(false);
+            rooms.add(shadowOf(app).getNextStartedActivity().getIntExtra("roomId", 0));
+        }
+        assertEquals(1001, rooms.size());
+    }
+
+    @Test
+    public void callWaitsForThePermissionsItAsksForAndRingsWithoutAPlayableRingtone() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        TRTCVideoAct.enter(Robolectric.buildActivity(Activity.class).setup().get(), 12, true, "doctor_1", false);
+        TRTCVideoAct act = startedCall().get();
+        String[] asked = {Manifest.permission.CAMERA};
+        act.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        idleFor(300);
+        assertNull(lastSignal());
+
+        act.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        idleUntil(() -> "王医生".equals(act.bind.nameTv.getText().toString()));
+        assertSignal(0, 2, lastSignal());
+        assertNull(MediaPlayerUtil.mediaPlayer);
     }
 
     private ActivityController<TRTCVideoAct> startedCall() {

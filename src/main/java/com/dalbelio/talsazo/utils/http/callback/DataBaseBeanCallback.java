@@ -50,6 +50,8 @@ public abstract class DataBaseBeanCallback<M> extends Callback<String> {
     @Override
     public void onResponse(String response, int id) {
         JSONObject jsonObject = null;
+        // Set once the envelope is read: from then on a failure goes to onError, not the fallback.
+        boolean answered = false;
         try {
             jsonObject = new JSONObject(response);
             if (jsonObject.getInt("code") == 200) {
@@ -58,26 +60,30 @@ public abstract class DataBaseBeanCallback<M> extends Callback<String> {
                 // catch.
                 Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                 M dataBean = gson.fromJson(jsonObject.getString("data"), type);
+                answered = true;
                 // On success the text comes from "message", while the error branch reads "msg".
                 onResponse(dataBean, jsonObject.getString("message"));
             } else {
-                // A missing "msg" key throws here and sends this path into the fallback below as
-                // well.
+                // A missing "msg" key throws here and ends in onError("系统错误") below.
+                answered = true;
                 onError(jsonObject.getString("msg"));
             }
         } catch (Exception e) {
             Log.e("==``","第一次"+e.toString());
-            if (jsonObject != null) {
+            if (jsonObject != null && !answered) {
                 try {
-                    // Fallback hands on the raw "data" value unconverted; the cast is unchecked,
-                    // so a wrong type only fails where M is used.
+                    // Fallback when the code or the data could not be read: hands on the raw
+                    // "data" value unconverted; the cast is unchecked, so a wrong type only fails
+                    // where M is used.
                     onResponse( (M) jsonObject.get("data"), jsonObject.getString("message"));
                 } catch (Exception ex) {
                     Log.e("==``","第二次"+e.toString());
-                    // When the body was not JSON at all, jsonObject is null and no callback runs.
                     onError("系统错误");
                     ex.printStackTrace();
                 }
+            } else {
+                // A body that is not JSON, or a failure after the envelope was read.
+                onError("系统错误");
             }
         }
     }

@@ -30,7 +30,7 @@ public class DataCallBack<M> extends DataBaseBeanCallback<M> {
 
     @Override
     public void onError(String msg) {
-        Log.e("==``",msg);
+        Log.e("==``",""+msg);
         if (context != null) {
             String message = msg;
             // With no network the server or exception text is replaced by a prompt to connect.

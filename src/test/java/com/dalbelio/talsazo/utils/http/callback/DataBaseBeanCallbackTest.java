@@ -42,9 +42,31 @@ public class DataBaseBeanCallbackTest extends AppTestBase {
         callback.onResponse("{\"code\":500}", 0);
         assertEquals(List.of("error 系统错误"), calls);
 
-        // Not JSON at all: no callback runs.
+        // Not JSON at all: the error is reported.
         calls.clear();
         callback.onResponse("<html>502 Bad Gateway</html>", 0);
-        assertEquals(List.of(), calls);
+        assertEquals(List.of("error 系统错误"), calls);
+    }
+
+    @Test
+    public void failedRequestOrThrowingHandlerReachesOnErrorOnce() {
+        DataCallBack<String> throwing = new DataCallBack<String>(null) {
+            @Override
+            public void onResponse(String data, String msg) {
+                calls.add(data);
+                throw new IllegalStateException();
+            }
+
+            @Override
+            public void onError(String msg) {
+                calls.add("error " + msg);
+            }
+        };
+        throwing.onResponse("{\"code\":400,\"message\":\"失败\",\"data\":\"x\"}", 0);
+        assertEquals(List.of("error 系统错误"), calls);
+
+        calls.clear();
+        throwing.onResponse("{\"code\":200,\"message\":\"ok\",\"data\":\"x\"}", 0);
+        assertEquals(List.of("x", "error 系统错误"), calls);
     }
 }

@@ -25,6 +25,7 @@ import com.tencent.imsdk.TIMMessageOfflinePushSettings;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -37,12 +38,16 @@ import org.json.JSONObject;
 public class ImUtils {
 
     /**
-     * When a chat screen has set this, sends go through it so the message shows in its list;
-     * otherwise straight to the conversation.
+     * When a chat screen has set this, sends to its partner go through it so the message shows in
+     * its list; others go straight to the conversation.
      */
     public static ChatLayout chatLayout;
     public static void setChatLayout(ChatLayout mChatLayout){
         chatLayout = mChatLayout;
+    }
+    private static boolean showsChatWith(TIMConversation conversation){
+        ChatInfo chatInfo = chatLayout == null ? null : chatLayout.getChatManager().getCurrentChatInfo();
+        return chatInfo != null && conversation.getPeer().equals(chatInfo.getId());
     }
     public static int loopNum = 0;
 
@@ -57,7 +62,6 @@ public class ImUtils {
                     @Override
                     public void onError(int i, String s) {
                         Log.e("==``", "登录出错code: "+i+"----msg:"+s);
-                        // act may be null here, but onSuccess calls it without a check.
                         if (act!=null)act.disLoadingDialog();
                         if (context!=null){
                             ToastUtil.toastLongMessage("聊天系统登陆失败，请重新登陆");
@@ -67,8 +71,8 @@ public class ImUtils {
                     }
                     @Override
                     public void onSuccess() {
-                        act.disLoadingDialog();
-                        LoginUtils.getIntent(act).saveUser(data);
+                        if (act!=null)act.disLoadingDialog();
+                        LoginUtils.getIntent(MyApp.context).saveUser(data);
                         ActivityController.getInstance().closeAct(BindPhoneAct.class);
                         ActivityController.getInstance().closeAct(LoginAct.class);
                         // Local storage is opened for the user only after login succeeds.
@@ -167,7 +171,7 @@ public class ImUtils {
         message.setRead(true);
         TIMMessageOfflinePushSettings settings = setsetting(isYu,state);
         message.getTIMMessage().setOfflinePushSettings(settings);
-        if(chatLayout!=null){
+        if(showsChatWith(conversation)){
             chatLayout.sendMessage(message, false);
         }else{
             conversation.sendMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
@@ -287,7 +291,7 @@ public class ImUtils {
     public static void sendOnlineMessage(TIMConversation conversation, MessageInfo message) {
         message.setSelf(true);
         message.setRead(true);
-        if(chatLayout!=null){
+        if(showsChatWith(conversation)){
             chatLayout.sendMessage(message, false);
         }else{
             conversation.sendOnlineMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {

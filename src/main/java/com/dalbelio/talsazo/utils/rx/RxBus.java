@@ -75,7 +75,7 @@ public class RxBus {
      */
     public void post(Object content) {
         // Posts with the empty string as tag, so only subscribers registered under "" receive it.
-        post(content, "");
+        post("", content);
     }
 
 

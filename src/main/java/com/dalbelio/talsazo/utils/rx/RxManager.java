@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class RxManager {
     public RxBus mRxBus;
-    private ArrayMap<String, Observable<?>> observables;
+    private ArrayMap<Observable<?>, String> observables;
     private CompositeDisposable disposables;
 
     public RxManager() {}
@@ -26,12 +26,11 @@ public class RxManager {
         if (observables == null||mRxBus==null) {
             observables = new ArrayMap<>();
             mRxBus = RxBus.get();
-            disposables = new CompositeDisposable();
+            if (disposables == null) disposables = new CompositeDisposable();
         }
         Observable<T> observable = mRxBus.register(eventName);
-        // Keyed by event name, so adding the same name twice keeps only the later observable here;
-        // clear() unregisters just that one from the bus.
-        observables.put(eventName, observable);
+        // Keyed by observable, so clear() unregisters each one, also several under the same name.
+        observables.put(observable, eventName);
         // Events are delivered on the Android main thread.
         disposables.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action));
     }
@@ -47,8 +46,8 @@ public class RxManager {
             disposables.clear();
         }
         if (observables != null) {
-            for (Map.Entry<String, Observable<?>> stringObservableEntry : observables.entrySet()) {
-                mRxBus.unregister(stringObservableEntry.getKey(), stringObservableEntry.getValue());
+            for (Map.Entry<Observable<?>, String> stringObservableEntry : observables.entrySet()) {
+                mRxBus.unregister(stringObservableEntry.getValue(), stringObservableEntry.getKey());
             }
             observables.clear();
         }

@@ -131,6 +131,10 @@ public class SmallPartsTest extends AppTestBase {
         assertEquals(540, image.getBitmap().getWidth());
         Bitmap logo = BitmapFactory.decodeResource(act.getResources(), R.mipmap.app_logo);
         assertEquals(540 * logo.getHeight() / logo.getWidth(), image.getBitmap().getHeight());
+        // 0, as a clear, has no bitmap
+        banner.setImageResource(0);
+        idleFor(0);
+        assertNull(banner.getDrawable());
     }
 
     @Test

@@ -56,6 +56,11 @@ public class BannerImg extends AppCompatImageView {
 
     private void getBitmap(int res) {
         Bitmap bitMap = BitmapFactory.decodeResource(getResources(), res);
+        // 0 (clear) and vector or XML drawables decode to no bitmap; they are set unscaled.
+        if (bitMap == null) {
+            super.setImageResource(res);
+            return;
+        }
 
         int bitWidth = bitMap.getWidth();
 

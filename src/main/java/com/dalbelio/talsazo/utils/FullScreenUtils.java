@@ -33,9 +33,9 @@ public class FullScreenUtils {
     }
     public static void  viewBarPadding(Context context, View view){
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // -2 is WRAP_CONTENT; only a fixed height is enlarged, so the padding does not squeeze the
-        // content.
-        if (layoutParams.height != -2) {
+        // -1 is MATCH_PARENT and -2 WRAP_CONTENT; only a fixed height is enlarged, so the padding
+        // does not squeeze the content.
+        if (layoutParams.height >= 0) {
             layoutParams.height = layoutParams.height + getStausHeight(context);
         }
         view.setPadding(view.getPaddingLeft(),getStausHeight(context),view.getPaddingRight(),view.getPaddingBottom());

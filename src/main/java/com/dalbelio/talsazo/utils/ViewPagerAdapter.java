@@ -32,6 +32,13 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // The pager tags each page's fragment with this id; by position, a fragment put in place
+        // of another would find the old one under its tag and never show.
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
     public int getCount() {
         return fragments.size();
     }

@@ -142,7 +142,7 @@ public class WeChatContent {
 
     /**
      * Returns image bytes, falling back to the app logo when no image can be loaded. The local
-     * bitmap comes first, then image_url. The bytes are kept under limit.
+     * bitmap comes first, then image_url. limit is the size the bytes are shrunk to fit.
      */
     public byte[] bmpToByteArray(int limit) {
         Bitmap bmp = getBitmap();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 import standin.backend.BackendServer;
 
 /**
- * J10: HttpManagerWebAct shows its page only when the health manager state allows it.
+ * HttpManagerWebAct shows its page only when the health manager state allows it.
  */
 public class HttpManagerWebActTest extends AppTestBase {
     static final String PAGE = "https://portal.example/web/#/pages/expressService/expressService";

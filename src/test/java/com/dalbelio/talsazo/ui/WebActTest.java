@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 
 /**
- * J10: web pages opened through Api.ServiceUrl and the calls their JavaScript makes on the bridge.
+ * Web pages opened through Api.ServiceUrl and the calls their JavaScript makes on the bridge.
  */
 public class WebActTest extends AppTestBase {
     static final String PAGE = "https://portal.example/web/#/pages/helpList/helpList";

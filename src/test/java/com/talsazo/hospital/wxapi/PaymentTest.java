@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * J11: a page pays through the bridge (WeChat or Alipay) and hears the result in onPaySuccess.
+ * A page pays through the bridge (WeChat or Alipay) and hears the result in onPaySuccess.
  */
 public class PaymentTest extends AppTestBase {
     static final String PAID = "javascript:onPaySuccess('true')";

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LaunchActTest extends AppTestBase {
 
-    /** J1: the first run shows the 4-page guide, "next" only on the last page; later runs go straight to MainActivity until the version code changes. */
+    /** The first run shows the 4-page guide, "next" only on the last page; later runs go straight to MainActivity until the version code changes. */
     @Test
     public void firstRunShowsGuideThenLaterRunsOpenMain() {
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class).setup().get();

@@ -60,7 +60,7 @@ public class HomeFmTest extends AppTestBase {
         return intent.getStringExtra(Config.URL);
     }
 
-    /** J6: a VIP sees the banners, the 4 tiles, the member tips; the fast button offers a call to the private doctor. */
+    /** A VIP sees the banners, the 4 tiles, the member tips; the fast button offers a call to the private doctor. */
     @Test
     public void vipHomeShowsDataAndFastButtonCallsPrivateDoctor() throws Exception {
         HomeFm home = home("13800000001", VIP_TIP);

@@ -44,7 +44,7 @@ public class MainActivityTest extends AppTestBase {
         return main;
     }
 
-    /** J2: a new version shows the agreement; its links open the agreement pages; agree stores the version, locates and checks for an update. */
+    /** A new version shows the agreement; its links open the agreement pages; agree stores the version, locates and checks for an update. */
     @Test
     public void agreeStoresVersionStartsLocationAndUpdateCheck() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -91,7 +91,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(0, VersionUtils.getAppVersionCode(app));
     }
 
-    /** J3: tab 1 while logged out opens the login and the selection stays; tab 2 shows "my"; logged in, tab 1 shows the health manager. */
+    /** Tab 1 while logged out opens the login and the selection stays; tab 2 shows "my"; logged in, tab 1 shows the health manager. */
     @Test
     public void tabsSwitchFragmentsAndManagerTabNeedsLogin() throws Exception {
         VersionUtils.putAppVersionCode(app);

@@ -45,7 +45,7 @@ public class MyFmTest extends AppTestBase {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** J8: name, avatar, VIP badge, unread dot and the service phone from the server; dialling; every entry opens its page. */
+    /** Name, avatar, VIP badge, unread dot and the service phone from the server; dialling; every entry opens its page. */
     @Test
     public void showsUserAndServicePhoneAndOpensEntries() throws Exception {
         MyFm my = open("13800000001");

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J15: a report opened from a page is downloaded once into the files dir and handed to the PDF view.
+ * A report opened from a page is downloaded once into the files dir and handed to the PDF view.
  * The served renderer's native library does not load under Robolectric, so opening the document
  * fails inside the library and the screen only logs it.
  */

@@ -34,7 +34,7 @@ public class SettingActTest extends AppTestBase {
         return act;
     }
 
-    /** J9: the silent dot, the update dialog with version, size, date and notes, the download with progress and the install intent. */
+    /** The silent dot, the update dialog with version, size, date and notes, the download with progress and the install intent. */
     @Test
     public void updateDialogDownloadsAndInstalls() throws Exception {
         loginAs("13800000001");

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Calls (J13) between the logged-in user 10001 and the doctor doctor_1, who is played through the
+ * Calls between the logged-in user 10001 and the doctor doctor_1, who is played through the
  * IM stand-in.
  */
 public class TRTCVideoActTest extends AppTestBase {

@@ -41,7 +41,7 @@ public class HealthManagerFmTest extends AppTestBase {
         idleUntil(() -> vipFm.isHidden() != notVipFm.isHidden() && vipFm.getView().findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
     }
 
-    /** J7: a VIP sees the VIP page and calls the assigned health manager. */
+    /** A VIP sees the VIP page and calls the assigned health manager. */
     @Test
     public void vipCallsAssignedManager() throws Exception {
         openTab("13800000001");

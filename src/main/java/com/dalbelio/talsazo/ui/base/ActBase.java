@@ -64,7 +64,7 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
         ((FrameLayout) findViewById(R.id.main_view)).addView(view);
         // bind stays null if the subclass layout is not a data binding layout.
         bind = DataBindingUtil.bind(view);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
         // CreateTitle() runs before initView(), so it must not rely on fields that initView()
         // sets. A null title keeps the default text of base_layout.

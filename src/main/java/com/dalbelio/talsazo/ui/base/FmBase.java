@@ -70,7 +70,7 @@ public abstract class FmBase<T extends ViewDataBinding> extends Fragment {
         // Inflated with no parent; the full-size LinearLayout params assume the fragment container
         // lays children out as a LinearLayout.
         view = LayoutInflater.from(getContext()).inflate(R.layout.base_layout, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
         // This local shadows the view field. It is the subclass layout, while this.view is the
         // base wrapper that gets returned.

@@ -203,14 +203,14 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
     }
 
     /**
-     * i is a drawable resource id for the error image. showbtn controls whether the retry button
+     * imgRes is a drawable resource id for the error image. showbtn controls whether the retry button
      * is shown.
      */
-    public void showLoadErr(int i, String msg, boolean showbtn) {
+    public void showLoadErr(int imgRes, String msg, boolean showbtn) {
         loading.setVisibility(View.GONE);
         main_view.setVisibility(View.GONE);
         loading_err.setVisibility(View.VISIBLE);
-        err_not_img.setImageResource(i);
+        err_not_img.setImageResource(imgRes);
         err_hint_tv.setText(msg);
         if (showbtn) {
             re_data.setVisibility(View.VISIBLE);

@@ -118,11 +118,11 @@ public abstract class FmBase<T extends ViewDataBinding> extends Fragment {
         re_data.setVisibility(View.VISIBLE);
     }
 
-    public void showLoadErr(int i, String msg, boolean showbtn) {
+    public void showLoadErr(int imgRes, String msg, boolean showbtn) {
         loading.setVisibility(View.GONE);
         main_view.setVisibility(View.GONE);
         loading_err.setVisibility(View.VISIBLE);
-        err_not_img.setImageResource(i);
+        err_not_img.setImageResource(imgRes);
         err_hint_tv.setText(msg);
         if (showbtn) {
             re_data.setVisibility(View.VISIBLE);

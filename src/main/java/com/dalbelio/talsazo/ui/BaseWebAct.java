@@ -122,8 +122,7 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends ActBase<T> i
             }
         }
         if (LoginUtils.getIntent(this).getUser().isLogin()) {
-            final String url = "javascript:updataToken('" + LoginUtils.getIntent(this).getToken() + "')";
-            loadUrl(url);
+            loadUrl("javascript:updataToken('" + LoginUtils.getIntent(this).getToken() + "')");
         }
     }
 
@@ -142,37 +141,32 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends ActBase<T> i
 
     @Override
     public void onAliPaySuccess() {
-        final String url = "javascript:onPaySuccess('true')";
-        loadUrl(url);
+        loadUrl("javascript:onPaySuccess('true')");
     }
 
     @Override
     public void onAliPayError() {
-        final String url = "javascript:onPaySuccess('false')";
-        loadUrl(url);
+        loadUrl("javascript:onPaySuccess('false')");
     }
 
     @Override
     public void inProgress(int progress) {
         progressDialog.show();
         progressDialog.setProgress(progress);
-        final String url = "javascript:downProgress('" + progress + "')";
-        loadUrl(url);
+        loadUrl("javascript:downProgress('" + progress + "')");
     }
 
     @Override
     public void onSuc(File response) {
         ToastUtils.s(this, "下载完成");
         progressDialog.dismiss();
-        final String url = "javascript:downSuc('" + response.toString() + "')";
-        loadUrl(url);
+        loadUrl("javascript:downSuc('" + response.toString() + "')");
     }
 
     @Override
     public void onError() {
         progressDialog.dismiss();
-        final String url = "javascript:downError()";
-        loadUrl(url);
+        loadUrl("javascript:downError()");
         ToastUtils.s(this, "下载失败");
     }
 

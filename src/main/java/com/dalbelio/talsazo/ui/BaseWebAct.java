@@ -304,7 +304,7 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends ActBase<T> i
 
         @JavascriptInterface
         public void tell(String phone) {
-            Intent phoneIntent = new Intent("android.intent.action.DIAL");
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phone);
             phoneIntent.setData(data);
             startActivity(phoneIntent);

@@ -113,9 +113,9 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
         bind.setFm(this);
         FullScreenUtils.viewBarMargin(getContext(), bind.headTv);
         // A true event shows both unread markers and a false event hides both.
-        getRxManager().add(NEW_MESSAGE, (Boolean integer) -> {
-            bind.fastRed.setVisibility(integer ? View.VISIBLE : View.GONE);
-            bind.imgD.setVisibility(!integer ? View.GONE : View.VISIBLE);
+        getRxManager().add(NEW_MESSAGE, (Boolean hasNew) -> {
+            bind.fastRed.setVisibility(hasNew ? View.VISIBLE : View.GONE);
+            bind.imgD.setVisibility(!hasNew ? View.GONE : View.VISIBLE);
         });
         // Any user-info event triggers a full reload, because login or membership changes alter
         // which status callbacks arrive.

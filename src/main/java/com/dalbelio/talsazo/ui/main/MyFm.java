@@ -200,8 +200,8 @@ public class MyFm extends FmBase<FmMyBinding> implements OtherImpl.PhoneImpl {
      * Dial button stays hidden until a number has arrived.
      */
     @Override
-    public void onPhone(String str) {
-        bind.phone.setText(str);
+    public void onPhone(String phone) {
+        bind.phone.setText(phone);
         bind.callPhone.setVisibility(View.VISIBLE);
     }
 }

@@ -294,11 +294,11 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
      * logged out.
      */
     private boolean getLoginStatus() {
-        boolean b = LoginUtils.getIntent(getContext()).getUser().isLogin();
-        if (!b) {
+        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        if (!isLogin) {
             openActivity(LoginAct.class);
         }
-        return b;
+        return isLogin;
     }
 
 

@@ -189,11 +189,11 @@ public class MyFm extends FmBase<FmMyBinding> implements OtherImpl.PhoneImpl {
     }
 
     private boolean getLoginStatus() {
-        boolean b = LoginUtils.getIntent(getContext()).getUser().isLogin();
-        if (!b) {
+        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        if (!isLogin) {
             openActivity(LoginAct.class);
         }
-        return b;
+        return isLogin;
     }
 
     /**

@@ -71,13 +71,13 @@ public class LoginAct extends ActBase<ActivityLoginBinding> {
 
     /**
      * Agreement counts as given only when the tag is a Boolean true; a null, other-typed or false
-     * tag returns false. Passing true for isPrive adds a toast, so login attempts warn while
+     * tag returns false. Passing true for showToast adds a toast, so login attempts warn while
      * toggling stays silent.
      */
-    private boolean getAgressStatus(boolean isPrive){
+    private boolean getAgressStatus(boolean showToast){
         Object status = bind.agreementImg.getTag();
         if(null == status || !(status instanceof Boolean) || !(boolean) status){
-            if(isPrive){
+            if(showToast){
                 ToastUtils.s(this,"请阅读并同意《用户协议》和《隐私条款》");
             }
             return false;

@@ -128,7 +128,6 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
             return "----";
         }
         int urlEndIndex = url.lastIndexOf("/") + 1;
-        String filename = url.substring(urlEndIndex, url.length());
-        return filename;
+        return url.substring(urlEndIndex, url.length());
     }
 }

@@ -21,7 +21,7 @@ public class PerviewFragment extends FmBase<FmPerviewBinding> {
      * Builds the fragment with its page URL, 1-based position and total count in the arguments, so
      * they survive fragment recreation.
      */
-    public final static PerviewFragment newIntent(String url,int number,int count){
+    public final static PerviewFragment newInstance(String url,int number,int count){
         Bundle bundle=new Bundle();
         PerviewFragment perviewFragment=new PerviewFragment();
         bundle.putString(DATA,url);

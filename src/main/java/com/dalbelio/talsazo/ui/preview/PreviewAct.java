@@ -51,7 +51,7 @@ public class PreviewAct extends ActBase<LayoutViewpagerBinding> {
         list.clear();
         for (int i = 0; i < data.size(); i++) {
             // Passes i+1 so the page label counts from 1 while the pager index counts from 0.
-            list.add(PerviewFragment.newIntent(data.get(i),(i+1),data.size()));
+            list.add(PerviewFragment.newInstance(data.get(i),(i+1),data.size()));
         }
         // Keeps every page alive, so swiping never reloads an image; memory grows with the list
         // size.

@@ -28,9 +28,9 @@ public class PresenationDetailAct extends ActBase<ActivityPresenationDetailBindi
     /**
      * The URL travels under the extra key DATA, which getData reads back.
      */
-    public static final void openAct(Context context,String pdf){
+    public static final void openAct(Context context,String url){
         Intent  intent=new Intent(context,PresenationDetailAct.class);
-        intent.putExtra("DATA",pdf);
+        intent.putExtra("DATA",url);
         context.startActivity(intent);
     }
 

@@ -64,7 +64,7 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
         ((FrameLayout) findViewById(R.id.main_view)).addView(view);
         // bind stays null if the subclass layout is not a data binding layout.
         bind = DataBindingUtil.bind(view);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
         // CreateTitle() runs before initView(), so it must not rely on fields that initView()
         // sets. A null title keeps the default text of base_layout.
@@ -203,14 +203,14 @@ public abstract class ActBase<T extends ViewDataBinding> extends FragmentActivit
     }
 
     /**
-     * i is a drawable resource id for the error image. showbtn controls whether the retry button
+     * imgRes is a drawable resource id for the error image. showbtn controls whether the retry button
      * is shown.
      */
-    public void showLoadErr(int i, String msg, boolean showbtn) {
+    public void showLoadErr(int imgRes, String msg, boolean showbtn) {
         loading.setVisibility(View.GONE);
         main_view.setVisibility(View.GONE);
         loading_err.setVisibility(View.VISIBLE);
-        err_not_img.setImageResource(i);
+        err_not_img.setImageResource(imgRes);
         err_hint_tv.setText(msg);
         if (showbtn) {
             re_data.setVisibility(View.VISIBLE);

@@ -189,19 +189,19 @@ public class MyFm extends FmBase<FmMyBinding> implements OtherImpl.PhoneImpl {
     }
 
     private boolean getLoginStatus() {
-        boolean b = LoginUtils.getIntent(getContext()).getUser().isLogin();
-        if (!b) {
+        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        if (!isLogin) {
             openActivity(LoginAct.class);
         }
-        return b;
+        return isLogin;
     }
 
     /**
      * Dial button stays hidden until a number has arrived.
      */
     @Override
-    public void onPhone(String str) {
-        bind.phone.setText(str);
+    public void onPhone(String phone) {
+        bind.phone.setText(phone);
         bind.callPhone.setVisibility(View.VISIBLE);
     }
 }

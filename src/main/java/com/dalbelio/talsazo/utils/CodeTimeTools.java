@@ -21,11 +21,11 @@ public class CodeTimeTools extends CountDownTimer {
     /**
      * Call start() to begin; the tick text shows whole seconds left, rounded down.
      */
-    public CodeTimeTools(Context context, EditText phoneView, TextView getCode, long millisInFuture, long countDownInterval) {
+    public CodeTimeTools(Context context, EditText phoneView, TextView getCodeView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.phoneView = phoneView;
         this.context = context;
-        this.getCodeView = getCode;
+        this.getCodeView = getCodeView;
     }
 
     /**
@@ -41,8 +41,7 @@ public class CodeTimeTools extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Every tick locks the button and greys it, so it cannot be clicked again until onFinish.
         getCodeView.setClickable(false);
-        String str = millisUntilFinished / 1000 + "s再获取";
-        getCodeView.setText(str);
+        getCodeView.setText(millisUntilFinished / 1000 + "s再获取");
         getCodeView.setBackgroundResource(R.drawable.bg_gray_dcd9_60);
         canChangeGetCodeView = false;
     }

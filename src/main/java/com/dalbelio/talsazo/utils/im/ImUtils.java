@@ -238,11 +238,11 @@ public class ImUtils {
      * Hang-up (5) turns offline push off; invite (0) also sets the iOS sound. Push text is set
      * only for 0, 1 and 5.
      */
-    private static TIMMessageOfflinePushSettings setsetting(boolean isYu, int what) {
+    private static TIMMessageOfflinePushSettings setsetting(boolean isYu, int state) {
         TIMMessageOfflinePushSettings settings = new TIMMessageOfflinePushSettings();
-        if (5 != what) {
+        if (5 != state) {
             settings.setEnabled(true);
-            if (what==0){
+            if (state==0){
                 settings.getIosSettings().setSound("dd.mp3");
             }
         }else{
@@ -253,30 +253,30 @@ public class ImUtils {
         Uri uri = Uri.parse(uriStr);
         settings.getAndroidSettings().setSound(uri);
         if(isYu){
-            if(what==0){
+            if(state==0){
                 // Needs a stored user info bean; a null one throws here.
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你语音通话");
-            }else if(what==1){
+            }else if(state==1){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(what==5){
+            }else if(state==5){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }else{
-            if(what==0){
+            if(state==0){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你视频通话");
-            }else if(what==1){
+            }else if(state==1){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(what==5){
+            }else if(state==5){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }
-        JSONObject obj = new JSONObject();
+        JSONObject ext = new JSONObject();
         try {
             // Extra data attached to every push, encoded as UTF-8 bytes.
-            obj.put("level",15);
-            obj.put("task","TASK15");
+            ext.put("level",15);
+            ext.put("task","TASK15");
 
-            settings.setExt(obj.toString().getBytes("utf-8"));
+            settings.setExt(ext.toString().getBytes("utf-8"));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -60,8 +60,8 @@ public class ImUtils {
         setUserInfo();
         TIMManager.getInstance().login(data.getUser_id(), data.getIm_sign(), new TIMCallBack() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.e("==``", "登录出错code: "+i+"----msg:"+s);
+                    public void onError(int code, String desc) {
+                        Log.e("==``", "登录出错code: "+code+"----msg:"+desc);
                         if (act!=null)act.disLoadingDialog();
                         if (context!=null){
                             ToastUtil.toastLongMessage("聊天系统登陆失败，请重新登陆");
@@ -112,7 +112,7 @@ public class ImUtils {
         if (activity!=null) activity.showLoadingDialog("退出登录");
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 LoginUtils.getIntent(context).loginOut(context);
                 if(activity!=null){
                     ToastUtils.s(activity,"退出登录成功");
@@ -176,8 +176,8 @@ public class ImUtils {
         }else{
             conversation.sendMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("==``", i+":"+s);
+                public void onError(int code, String desc) {
+                    Log.e("==``", code+":"+desc);
                     ToastUtils.s(MyApp.context,"发送失败");
                 }
 
@@ -296,10 +296,10 @@ public class ImUtils {
         }else{
             conversation.sendOnlineMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("==``:", s);
+                public void onError(int code, String desc) {
+                    Log.e("==``:", desc);
                     // Shows the SDK's error text to the user as it stands.
-                    com.blankj.utilcode.util.ToastUtils.showShort(s);
+                    com.blankj.utilcode.util.ToastUtils.showShort(desc);
                 }
 
                 @Override

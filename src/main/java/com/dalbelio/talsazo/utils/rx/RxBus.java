@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RxBus {
 
     private static RxBus bus;
-    private ConcurrentHashMap<Object, Object> HashMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, Object> subjectMap = new ConcurrentHashMap<>();
 
     private RxBus() {
     }
@@ -42,14 +42,14 @@ public class RxBus {
     @SuppressWarnings({"unchecked", "unchecked"})
     public <T> Observable<T> register(Object tag) {
         // Several subscribers may share a tag; each gets a separate subject in the tag's list.
-        List<Observable<?>> observable = (List<Observable<?>>) HashMap.get(tag);
-        if (observable == null) {
-            observable = new ArrayList<>();
-            HashMap.put(tag, observable);
+        List<Observable<?>> observables = (List<Observable<?>>) subjectMap.get(tag);
+        if (observables == null) {
+            observables = new ArrayList<>();
+            subjectMap.put(tag, observables);
         }
         Subject<T> subject = ReplaySubject.create();
-        observable.add(subject);
-        return (Observable<T>) subject;
+        observables.add(subject);
+        return subject;
     }
 
     /**
@@ -57,7 +57,7 @@ public class RxBus {
      */
     @SuppressWarnings({"unchecked", "unchecked"})
     public void unregister(Object tag, Observable observable) {
-        List<Observable<?>> observables = (List<Observable<?>>) HashMap.get(tag);
+        List<Observable<?>> observables = (List<Observable<?>>) subjectMap.get(tag);
         if (observables != null) {
             if (observable != null && observables.contains(observable)) {
                 observables.remove(observable);
@@ -65,7 +65,7 @@ public class RxBus {
             // The tag is dropped once its last subject is removed, so later posts to it reach no
             // one.
             if (isEmpty(observables)) {
-                HashMap.remove(tag);
+                subjectMap.remove(tag);
             }
         }
     }
@@ -82,7 +82,7 @@ public class RxBus {
     //触发
     public void post(Object tag, Object content) {
         // A tag with no registrations is silently ignored.
-        List<Subject<Object>> subjectList = (List<Subject<Object>>) HashMap.get(tag);
+        List<Subject<Object>> subjectList = (List<Subject<Object>>) subjectMap.get(tag);
         if (!isEmpty(subjectList)) {
             for (Subject<Object> subject : subjectList) {
                 subject.onNext(content);

@@ -46,8 +46,8 @@ public class RxManager {
             disposables.clear();
         }
         if (observables != null) {
-            for (Map.Entry<Observable<?>, String> stringObservableEntry : observables.entrySet()) {
-                mRxBus.unregister(stringObservableEntry.getValue(), stringObservableEntry.getKey());
+            for (Map.Entry<Observable<?>, String> entry : observables.entrySet()) {
+                mRxBus.unregister(entry.getValue(), entry.getKey());
             }
             observables.clear();
         }

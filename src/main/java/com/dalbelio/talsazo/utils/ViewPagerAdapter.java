@@ -25,10 +25,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Log.e("MYAJIN","===========================================================");
         // The list is held, not copied, so changes to it show after notifyDataSetChanged.
-        return fragments.get(i);
+        return fragments.get(position);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DownUtils {
 
     public interface DownListener {
 
-        void onSuc(File ret);
+        void onSuc(File response);
 
         void inProgress(int progress);
 

@@ -60,8 +60,8 @@ public class ImUtils {
         setUserInfo();
         TIMManager.getInstance().login(data.getUser_id(), data.getIm_sign(), new TIMCallBack() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.e("==``", "登录出错code: "+i+"----msg:"+s);
+                    public void onError(int code, String desc) {
+                        Log.e("==``", "登录出错code: "+code+"----msg:"+desc);
                         if (act!=null)act.disLoadingDialog();
                         if (context!=null){
                             ToastUtil.toastLongMessage("聊天系统登陆失败，请重新登陆");
@@ -112,7 +112,7 @@ public class ImUtils {
         if (activity!=null) activity.showLoadingDialog("退出登录");
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 LoginUtils.getIntent(context).loginOut(context);
                 if(activity!=null){
                     ToastUtils.s(activity,"退出登录成功");
@@ -176,8 +176,8 @@ public class ImUtils {
         }else{
             conversation.sendMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("==``", i+":"+s);
+                public void onError(int code, String desc) {
+                    Log.e("==``", code+":"+desc);
                     ToastUtils.s(MyApp.context,"发送失败");
                 }
 
@@ -238,11 +238,11 @@ public class ImUtils {
      * Hang-up (5) turns offline push off; invite (0) also sets the iOS sound. Push text is set
      * only for 0, 1 and 5.
      */
-    private static TIMMessageOfflinePushSettings setsetting(boolean isYu, int what) {
+    private static TIMMessageOfflinePushSettings setsetting(boolean isYu, int state) {
         TIMMessageOfflinePushSettings settings = new TIMMessageOfflinePushSettings();
-        if (5 != what) {
+        if (5 != state) {
             settings.setEnabled(true);
-            if (what==0){
+            if (state==0){
                 settings.getIosSettings().setSound("dd.mp3");
             }
         }else{
@@ -253,30 +253,30 @@ public class ImUtils {
         Uri uri = Uri.parse(uriStr);
         settings.getAndroidSettings().setSound(uri);
         if(isYu){
-            if(what==0){
+            if(state==0){
                 // Needs a stored user info bean; a null one throws here.
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你语音通话");
-            }else if(what==1){
+            }else if(state==1){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(what==5){
+            }else if(state==5){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }else{
-            if(what==0){
+            if(state==0){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你视频通话");
-            }else if(what==1){
+            }else if(state==1){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(what==5){
+            }else if(state==5){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }
-        JSONObject obj = new JSONObject();
+        JSONObject ext = new JSONObject();
         try {
             // Extra data attached to every push, encoded as UTF-8 bytes.
-            obj.put("level",15);
-            obj.put("task","TASK15");
+            ext.put("level",15);
+            ext.put("task","TASK15");
 
-            settings.setExt(obj.toString().getBytes("utf-8"));
+            settings.setExt(ext.toString().getBytes("utf-8"));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -296,10 +296,10 @@ public class ImUtils {
         }else{
             conversation.sendOnlineMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("==``:", s);
+                public void onError(int code, String desc) {
+                    Log.e("==``:", desc);
                     // Shows the SDK's error text to the user as it stands.
-                    com.blankj.utilcode.util.ToastUtils.showShort(s);
+                    com.blankj.utilcode.util.ToastUtils.showShort(desc);
                 }
 
                 @Override

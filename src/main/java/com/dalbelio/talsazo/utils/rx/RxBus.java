@@ -39,7 +39,7 @@ public class RxBus {
     /**
      * 维持一个Map
      */
-    @SuppressWarnings({"unchecked", "unchecked"})
+    @SuppressWarnings("unchecked")
     public <T> Observable<T> register(Object tag) {
         // Several subscribers may share a tag; each gets a separate subject in the tag's list.
         List<Observable<?>> observables = (List<Observable<?>>) subjectMap.get(tag);
@@ -55,7 +55,7 @@ public class RxBus {
     /**
      * 解绑
      */
-    @SuppressWarnings({"unchecked", "unchecked"})
+    @SuppressWarnings("unchecked")
     public void unregister(Object tag, Observable observable) {
         List<Observable<?>> observables = (List<Observable<?>>) subjectMap.get(tag);
         if (observables != null) {

@@ -12,11 +12,11 @@ public class Contact_Video {
      */
     interface Presenter {
 
-        void enterRoom(ActBase act, String strroomid, String struserid, int sdkAppId, TRTCVideoLayoutManager trtcVideoLayoutManager, boolean BugGrade);
+        void enterRoom(ActBase act, String userId, String userSig, int roomId, TRTCVideoLayoutManager trtcVideoLayoutManager, boolean isyuyin);
 
         void stopLocalPreview(ActBase act);
 
-        void sendusermessage(ActBase act, int traintraemID, String content, boolean b, boolean render_mode_hidden);
+        void sendusermessage(ActBase act, int roomId, String touserid, boolean isBoda, boolean isyuyin);
 
         void quanxian(ActBase activity);
     }
@@ -26,7 +26,7 @@ public class Contact_Video {
      */
     interface View extends IBaseView {
 
-        void onUserVideoAvailable(TRTCRemoteUserManager trtcCallingUserMgr, int BugGrade, String str,boolean available);
+        void onUserVideoAvailable(TRTCRemoteUserManager trtcCallingUserMgr, int streamType, String userId,boolean available);
 
         void enterRoomSuc(long chrono);
 
@@ -34,6 +34,6 @@ public class Contact_Video {
 
         void shouquan(boolean success);
 
-        void getuserinfosuc(String sig, String name);
+        void getuserinfosuc(String name, String avatar);
     }
 }

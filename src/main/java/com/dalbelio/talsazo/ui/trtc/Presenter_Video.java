@@ -277,8 +277,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
                     @Override
                     public void accept(Long aLong) throws Exception {
                         data++;
-                        String time = TimeUtils.getfriendtime(data);
-                        mBaseIView.setEnterRoomTime(time,data);
+                        mBaseIView.setEnterRoomTime(TimeUtils.getfriendtime(data),data);
                     }
                 });
 

@@ -56,7 +56,7 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
      * Elapsed call seconds. It is never reset, so a second getenterRoomTime call continues from
      * the old count.
      */
-    long data = 0;
+    long duration = 0;
     boolean ishint = true;
     private ActBase activity;
 
@@ -276,8 +276,8 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        data++;
-                        mBaseIView.setEnterRoomTime(TimeUtils.getfriendtime(data),data);
+                        duration++;
+                        mBaseIView.setEnterRoomTime(TimeUtils.getfriendtime(duration),duration);
                     }
                 });
 

@@ -67,12 +67,12 @@ public class VideoDialog extends BaseDialog<DialogVideoBinding> {
         }
     }
 
-    public void toChat(boolean status) {
+    public void toChat(boolean isVoice) {
         new PermissioncCamera((Activity) context, new PermissionCallback((Activity) context) {
 
             @Override
             public void onSucceed(int requestCode, List<String> list) {
-                TRTCVideoAct.enter(VideoDialog.this.getContext(), 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, userId, status);
+                TRTCVideoAct.enter(VideoDialog.this.getContext(), 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, userId, isVoice);
 
             }
         });

@@ -280,13 +280,13 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
     }
 
     @Override
-    public void onVideo(boolean status) {
+    public void onVideo(boolean isVoice) {
         new PermissioncCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 // A random room id from 1 to Integer.MAX_VALUE - 1, so calls started together
                 // do not share a room.
-                TRTCVideoAct.enter(ConversationAct.this, 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), status);
+                TRTCVideoAct.enter(ConversationAct.this, 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), isVoice);
             }
         });
     }

@@ -40,15 +40,15 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
     public void initView() {
         bind.setDialog(this);
     }
-    public void show(String name, String time, String url, boolean must, List<String> des) {
+    public void show(String version, String time, String url, boolean must, List<String> des) {
         downUrl = url;
-        getFileSize(name, time, must, des);
+        getFileSize(version, time, must, des);
     }
 
     /**
      * 获取服务器安装包的大小
      */
-    public void getFileSize(final String name, final String time, final boolean must, final List<String> des) {
+    public void getFileSize(final String version, final String time, final boolean must, final List<String> des) {
         new Thread(new Runnable() {
             public void run() {
                 URL url;
@@ -70,7 +70,7 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                         @Override
                         public void run() {
                             show();
-                            bind.content.setText("版本号：V" + name + "\n包大小："+lenght/1024/1024+"M\n更新时间：" + time);
+                            bind.content.setText("版本号：V" + version + "\n包大小："+lenght/1024/1024+"M\n更新时间：" + time);
                             String desStr = "";
                             for (int n = 0; n < des.size(); n++) {
                                 if (TextUtils.isEmpty(desStr)) {

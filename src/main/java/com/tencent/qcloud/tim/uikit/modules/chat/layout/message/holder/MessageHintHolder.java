@@ -45,14 +45,13 @@ public class MessageHintHolder extends MessageBaseHolder {
      * both loading and failure.
      */
     public static RequestOptions getOption() {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .dontAnimate()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.default_user_icon)
                 .error(R.drawable.default_user_icon);
-        return options;
     }
 
 }

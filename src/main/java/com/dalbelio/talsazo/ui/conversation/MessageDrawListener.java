@@ -110,9 +110,9 @@ public class MessageDrawListener implements IOnCustomMessageDrawListener {
      * gives 02:05, and 3725 gives 62:05 because the first part is not capped.
      */
     public static String getfriendtime(long times) {
-        int dur = (int) (times / 60);
-        int dur2 = (int) (times % 60);
-        return (dur < 10 ? ("0" + dur) : dur) + ":" + (dur2 < 10 ? ("0" + dur2) : dur2);
+        int minutes = (int) (times / 60);
+        int seconds = (int) (times % 60);
+        return (minutes < 10 ? ("0" + minutes) : minutes) + ":" + (seconds < 10 ? ("0" + seconds) : seconds);
     }
 
 

@@ -88,7 +88,7 @@ public interface TRTCCloudManagerListener {
     /**
      * The first argument is the local quality and the list holds one entry per remote user.
      */
-    void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList);
+    void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
 
     void onAudioEffectFinished(int effectId, int code);
     /**

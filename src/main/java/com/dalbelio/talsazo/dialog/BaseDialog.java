@@ -37,18 +37,14 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends Dialog {
         super.onCreate(savedInstanceState);
         //绑定layout里面的ViewDatabinding
         view = LayoutInflater.from(getContext()).inflate(LayoutRes(), null);
-        try {
-            bind = DataBindingUtil.bind(view);
-        } catch (Exception e) {
-            throw e;
-        }
+        bind = DataBindingUtil.bind(view);
         //去除上下 左右的黑色
         getWindow().getDecorView().setPadding(15, 0, 15, 0);
 
         //获得dialog的window窗口
         Window window = getWindow();
         //获得window窗口的属性
-        android.view.WindowManager.LayoutParams lp = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         //设置窗口高度为包裹内容
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //按屏幕宽度的比例设置窗口宽度

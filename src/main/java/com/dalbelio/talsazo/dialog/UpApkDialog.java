@@ -86,13 +86,11 @@ public class UpApkDialog extends BaseDialog<DialogUpApkBinding> implements DownU
                                 setCanceledOnTouchOutside(false);
                                 bind.next.setVisibility(View.GONE);
                                 setCancelable(false);
-                                setCanceledOnTouchOutside(false);
                                 bind.updata.setBackgroundResource(R.drawable.bg_fc_f8_40);
                             }else {
                                 setCanceledOnTouchOutside(true);
                                 bind.next.setVisibility(View.VISIBLE);
                                 setCancelable(true);
-                                setCanceledOnTouchOutside(true);
                                 bind.updata.setBackgroundResource(R.drawable.bg_up_apk_right);
                             }
                         }

@@ -186,7 +186,7 @@ public class UserController implements LoginBackListener, TextWatcher {
                             // USER_INFO event below happen whether it succeeds or not.
                             TIMFriendshipManager.getInstance().modifySelfProfile(profile, new TIMCallBack() {
                                 @Override
-                                public void onError(int i, String s) {
+                                public void onError(int code, String desc) {
 
                                 }
 
@@ -253,12 +253,12 @@ public class UserController implements LoginBackListener, TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

@@ -26,18 +26,18 @@ public class AliPayUtils {
         }
     };
 
-    public static void AliRuslt(Context context, String obj) {
+    public static void AliRuslt(Context context, String result) {
         AliPayUtils.context = context;
         String resultStatus = "resultStatus";
-        if (obj != null && !TextUtils.isEmpty(obj)) {
+        if (result != null && !TextUtils.isEmpty(result)) {
             // 判断resultStatus 为9000则代表支付成功
-            String[] split = obj.split(";");
+            String[] split = result.split(";");
             for (String key : split) {
                 if (key.startsWith("resultStatus")) {
-                    String resultStatus1 = resultStatus + "={";
+                    String resultStatusPrefix = resultStatus + "={";
                     // Takes the text between "resultStatus={" and the last "}" of that segment,
                     // e.g. "resultStatus={9000}" gives "9000".
-                    resultStatus = key.substring(key.indexOf(resultStatus1) + resultStatus1.length(),
+                    resultStatus = key.substring(key.indexOf(resultStatusPrefix) + resultStatusPrefix.length(),
                             key.lastIndexOf("}"));
                 }
             }
@@ -62,7 +62,7 @@ public class AliPayUtils {
      * PayTask.pay blocks, so it runs on a new thread and the result is posted to the handler for
      * delivery.
      */
-    public static void AliPay(final Activity context, final String obj, final PayListener payListener) {
+    public static void AliPay(final Activity context, final String orderInfo, final PayListener payListener) {
         AliPayUtils.payListener = payListener;
         AliPayUtils.context = context;
         Thread payThread = new Thread(new Runnable() {
@@ -70,7 +70,7 @@ public class AliPayUtils {
             public void run() {
                 // Each payment gets a PayTask bound to the activity that started it.
                 alipay = new PayTask(context);
-                String result = alipay.pay(obj, true);
+                String result = alipay.pay(orderInfo, true);
                 Message msg = new Message();
                 msg.obj = result;
                 handler.sendMessage(msg);

@@ -47,11 +47,11 @@ public class WeChatShareUtils {
                 req.transaction = buildTransaction("weixin");
                 req.message = msg;
                 // 微信场景: 0 好友, 1 朋友圈, 其他 2
-                int wxScene = 2;
+                int wxScene = SendMessageToWX.Req.WXSceneFavorite;
                 if (scene == FRIENDS) {
-                    wxScene = 0;
+                    wxScene = SendMessageToWX.Req.WXSceneSession;
                 } else if (scene == Timeline) {
-                    wxScene = 1;
+                    wxScene = SendMessageToWX.Req.WXSceneTimeline;
                 }
                 req.scene = wxScene;
                 handler.post(new Runnable() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalbelio.talsazo.mvp.modle.PayBean;
 import com.dalbelio.talsazo.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -22,7 +23,7 @@ public class WechatPayUtils {
             api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         }
         //通过API的事件获取判断是否支持微信支付
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             ToastUtils.s(context, "未安装微信或微信版本过低,请先下载安装");
         } else {

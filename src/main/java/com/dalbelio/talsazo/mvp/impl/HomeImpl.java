@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface HomeImpl extends LoadingImpl {
 
-    void loadBaner(List<BannerBean> list, List<kingKongDistrictBean> list2);
+    void loadBaner(List<BannerBean> bannerBeanList, List<kingKongDistrictBean> kingKongDistrictBeans);
     //系统配置
     void config(ConfigBean configBean);
 

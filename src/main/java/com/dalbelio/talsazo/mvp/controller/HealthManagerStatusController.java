@@ -99,7 +99,7 @@ public class HealthManagerStatusController implements VipImpl {
     }
 
     @Override
-    public void isCjs(boolean isHealth) {
+    public void isCjs(boolean status) {
 
     }
 

@@ -106,7 +106,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                     TIMConversationType type = msg.getConversation().getType();
                     if (type == TIMConversationType.C2C) {
                         // Posted for every C2C message, even before its element is inspected.
-                        getRxManager().post("NEMSSAGE", new EventMessage(8));
+                        getRxManager().post("NEMSSAGE", new EventMessage(Config.NEWMESSAGE));
                         if (msg.getElementCount() > 0) {
                             // Only the first element decides how the message is handled; any later
                             // elements are not examined.
@@ -166,7 +166,7 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
 
                                 Log.e("==``", new Gson().toJson(messageData));
                                 //接收通话邀请
-                                if (messageData.getVideoState() == 0) {
+                                if (messageData.getVideoState() == Config.VIDEOCALL_REQUESTING) {
                                     if (MyApp.isIscalling()) {
                                         ImUtils.sendBusy(messageData.getRoomID(), msg.getSender(), messageData.getVersion() == 3);
                                     } else {
@@ -179,40 +179,40 @@ public class MyApp extends MultiDexApplication implements Application.ActivityLi
                                     }
                                 }
                                 //对方取消
-                                else if (messageData.getVideoState() == 1 || messageData.getVideoState() == 7) {
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_CANCEL || messageData.getVideoState() == Config.VIDEOCALL_USER_NOTCALL) {
                                     // Messages sent by this user are not toasted, but the event is
                                     // still posted so local call state updates.
                                     if (!msg.isSelf()) {
                                         ToastUtils.s(getActivity(), "对方取消");
                                     }
-                                    getRxManager().post("NEMSSAGE", new EventMessage(1));
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_CANCEL));
                                 }
                                 //用户拒绝
-                                else if (messageData.getVideoState() == 2) {
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_REJECT) {
                                     if (!msg.isSelf()) {
                                         ToastUtils.s(getActivity(), "对方拒绝");
                                     }
-                                    getRxManager().post("NEMSSAGE", new EventMessage(2));
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_REJECT));
                                 }
                                 //未响应
-                                else if (messageData.getVideoState() == 3) {
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_NO_RESP) {
                                     if (!msg.isSelf()) {
                                         ToastUtils.s(getActivity(), "对方未响应");
                                     }
-                                    getRxManager().post("NEMSSAGE", new EventMessage(3));
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_NO_RESP));
                                 }
                                 //用户同意
-                                else if (messageData.getVideoState() == 4) {
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {
                                     Log.e("==``", "用户同意并进行连接");
-                                    getRxManager().post("NEMSSAGE", new EventMessage(4, messageData.getVersion() == 3));
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_CONNECTTING, messageData.getVersion() == 3));
                                 }
-                                else if (messageData.getVideoState() == 5) {
-                                    getRxManager().post("NEMSSAGE", new EventMessage(5));
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_HANUGUP));
                                 }
                                 //忙线
-                                else if (messageData.getVideoState() == 6) {
+                                else if (messageData.getVideoState() == Config.VIDEOCALL_USER_ONCALLING) {
                                     ToastUtils.s(getActivity(), "对方正在通话中");
-                                    getRxManager().post("NEMSSAGE", new EventMessage(6));
+                                    getRxManager().post("NEMSSAGE", new EventMessage(Config.VIDEOCALL_USER_ONCALLING));
                                 }
                             }
                         } else {

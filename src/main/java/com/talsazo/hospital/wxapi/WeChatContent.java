@@ -112,8 +112,7 @@ public class WeChatContent {
         } else if (getShareType() == WeChatContent.web_path) {  //链接
             WXWebpageObject webpage = new WXWebpageObject();
             // With no target URL, the link falls back to a fixed default page.
-            String url = !TextUtils.isEmpty(getTarget_url()) ? getTarget_url() : "http://www.baidu.com";
-            webpage.webpageUrl = url;
+            webpage.webpageUrl = !TextUtils.isEmpty(getTarget_url()) ? getTarget_url() : "http://www.baidu.com";
             msg.mediaObject = webpage;
         } else if (getShareType() == WeChatContent.music) {  //音乐
             WXMusicObject music = new WXMusicObject();

@@ -148,10 +148,10 @@ public class WeChatContent {
         byte[] result = null;
         // 转成bitmap
         try {
-            String im = getImage_url();
-            if (bmp == null && !TextUtils.isEmpty(im)) {
-                URL _url = new URL(im);
-                try (InputStream in = _url.openStream()) {
+            String imageUrl = getImage_url();
+            if (bmp == null && !TextUtils.isEmpty(imageUrl)) {
+                URL url = new URL(imageUrl);
+                try (InputStream in = url.openStream()) {
                     bmp = BitmapFactory.decodeStream(in);
                 }
             }

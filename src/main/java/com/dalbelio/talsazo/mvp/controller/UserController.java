@@ -165,8 +165,6 @@ public class UserController implements LoginBackListener, TextWatcher {
     public void getUserInfo() {
         // Only runs for a logged-in user; otherwise nothing is sent and no event is posted.
         if (LoginUtils.getIntent(activity).getUser().isLogin()) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("token", LoginUtils.getIntent(activity).getToken());
             HttpUtils
                     .get(activity, "https://hos.example/yw_api/v1/user/me", null)
                     .build()

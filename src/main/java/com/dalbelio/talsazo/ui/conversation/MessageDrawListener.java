@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalbelio.talsazo.Config;
 import com.dalbelio.talsazo.MyApp;
 import com.dalbelio.talsazo.R;
 import com.dalbelio.talsazo.ui.trtc.CustomMessageData;
@@ -58,14 +59,14 @@ public class MessageDrawListener implements IOnCustomMessageDrawListener {
         ImageView leftimg = contentView.findViewById(R.id.left_img);
         // A null payload, or state 0 or 4, hands the parent a null item view and skips the content
         // view and the click handler.
-        if (customMessageData == null || customMessageData.getVideoState() == 0 || customMessageData.getVideoState() == 4) {
+        if (customMessageData == null || customMessageData.getVideoState() == Config.VIDEOCALL_REQUESTING || customMessageData.getVideoState() == Config.VIDEOCALL_USER_CONNECTTING) {
             parent.addMessageItemView(null);
             return;
         }
         parent.addMessageContentView(contentView);
         // State 7 shows one fixed line with both icons hidden whichever side sent it; every other
         // state shows only the icon on the sender's side.
-        if(customMessageData.getVideoState()==7){
+        if(customMessageData.getVideoState()==Config.VIDEOCALL_USER_NOTCALL){
             tv.setText("医生已经接收到消息，马上回复您，请稍等");
             rightimg.setVisibility(View.GONE);
             leftimg.setVisibility(View.GONE);
@@ -76,15 +77,15 @@ public class MessageDrawListener implements IOnCustomMessageDrawListener {
             // both sides.
             leftimg.setImageResource(customMessageData.getVersion() == 2 ? R.mipmap.icon_in : R.mipmap.icon_phonein);
             rightimg.setImageResource(customMessageData.getVersion() == 2 ? R.mipmap.icon_out : R.mipmap.icon_phonein);
-            if (customMessageData.getVideoState() == 1) {
+            if (customMessageData.getVideoState() == Config.VIDEOCALL_USER_CANCEL) {
                 tv.setText(isSelf ? "已取消" : "对方已取消");
-            } else if (customMessageData.getVideoState() == 2) {
+            } else if (customMessageData.getVideoState() == Config.VIDEOCALL_USER_REJECT) {
                 tv.setText(isSelf ? "已拒接" : "对方已拒接");
-            } else if (customMessageData.getVideoState() == 3) {
+            } else if (customMessageData.getVideoState() == Config.VIDEOCALL_USER_NO_RESP) {
                 tv.setText(isSelf ? "对方无应答" : "对方已取消");
-            } else if (customMessageData.getVideoState() == 5) {
+            } else if (customMessageData.getVideoState() == Config.VIDEOCALL_USER_HANUGUP) {
                 tv.setText("通话时长:" + getfriendtime(customMessageData.getDuration()));
-            } else if (customMessageData.getVideoState() == 6) {
+            } else if (customMessageData.getVideoState() == Config.VIDEOCALL_USER_ONCALLING) {
                 tv.setText(isSelf ? "对方忙线中" : "忙线未接听");
             }
         }

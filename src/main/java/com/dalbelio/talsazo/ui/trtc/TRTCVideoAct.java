@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.dalbelio.talsazo.Config;
 import com.dalbelio.talsazo.MyApp;
 import com.dalbelio.talsazo.R;
 import com.dalbelio.talsazo.databinding.ActivityTrtcvideoBinding;
@@ -100,18 +101,18 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     private void onCallEvent(EventMessage message) {
         switch (message.getCode()) {
             //对方同意
-            case 4:
+            case Config.VIDEOCALL_USER_CONNECTTING:
                 if (isBoda) {
                     enterRoom();
                 }
                 break;
             //取消、拒绝、未响应、挂断、忙线
-            case 1:
-            case 2:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
+            case Config.VIDEOCALL_USER_CANCEL:
+            case Config.VIDEOCALL_USER_REJECT:
+            case Config.VIDEOCALL_USER_NO_RESP:
+            case Config.VIDEOCALL_USER_HANUGUP:
+            case Config.VIDEOCALL_USER_ONCALLING:
+            case Config.VIDEOCALL_USER_NOTCALL:
                 closeActivity();
                 break;
             default:

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.dalbelio.talsazo.Config;
 import com.dalbelio.talsazo.MyApp;
 import com.dalbelio.talsazo.R;
 import com.dalbelio.talsazo.db.user.LoginBean;
@@ -138,7 +139,7 @@ public class ImUtils {
      */
     public static void tongyi(int roomid,String touser,boolean isYu){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),4, isYu?3:2);//同意接通
+        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_CONNECTTING, isYu?3:2);//同意接通
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,touser);
@@ -148,7 +149,7 @@ public class ImUtils {
     }
     public static void quxiao(int roomId,String toId,boolean isYu){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),1, isYu?3:2);//取消通话
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_CANCEL, isYu?3:2);//取消通话
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,toId);
@@ -157,7 +158,7 @@ public class ImUtils {
 
     public static void noResp(int roomId,String toId,boolean isYu){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),3, isYu?3:2);//无响应
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_NO_RESP, isYu?3:2);//无响应
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,toId);
@@ -193,7 +194,7 @@ public class ImUtils {
     public static void yaoqing(int roomId,String toId,boolean isYu){
         Log.e("==``", toId);
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),0, isYu?3:2);//邀请通话
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_REQUESTING, isYu?3:2);//邀请通话
         String data = gson.toJson(customMessageData);
         Log.e("==``", "data"+data);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
@@ -203,7 +204,7 @@ public class ImUtils {
     }
     public static void jujue(int roomId,String toId,boolean isYu){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),2, isYu?3:2);//拒绝通话
+        CustomMessageData customMessageData = new CustomMessageData(roomId, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_REJECT, isYu?3:2);//拒绝通话
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,toId);
@@ -213,7 +214,7 @@ public class ImUtils {
 
     public static void sendGuaduan(int roomid,String toId,boolean isYu,long durtion){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),5, isYu?3:2);//挂断通话
+        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_HANUGUP, isYu?3:2);//挂断通话
         customMessageData.setDuration(durtion);
         String data = gson.toJson(customMessageData);
         Log.e("==``","发送："+data);
@@ -225,7 +226,7 @@ public class ImUtils {
     }
     public static void sendBusy(int roomid,String toId,boolean isYu){
         Gson gson = new Gson();
-        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),6, isYu?3:2);//忙线中
+        CustomMessageData customMessageData = new CustomMessageData(roomid, TIMManager.getInstance().getLoginUser(),Config.VIDEOCALL_USER_ONCALLING, isYu?3:2);//忙线中
         String data = gson.toJson(customMessageData);
         MessageInfo info = MessageInfoUtil.buildCustomMessage(data);
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C,toId);
@@ -240,9 +241,9 @@ public class ImUtils {
      */
     private static TIMMessageOfflinePushSettings setsetting(boolean isYu, int state) {
         TIMMessageOfflinePushSettings settings = new TIMMessageOfflinePushSettings();
-        if (5 != state) {
+        if (Config.VIDEOCALL_USER_HANUGUP != state) {
             settings.setEnabled(true);
-            if (state==0){
+            if (state==Config.VIDEOCALL_REQUESTING){
                 settings.getIosSettings().setSound("dd.mp3");
             }
         }else{
@@ -253,20 +254,20 @@ public class ImUtils {
         Uri uri = Uri.parse(uriStr);
         settings.getAndroidSettings().setSound(uri);
         if(isYu){
-            if(state==0){
+            if(state==Config.VIDEOCALL_REQUESTING){
                 // Needs a stored user info bean; a null one throws here.
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你语音通话");
-            }else if(state==1){
+            }else if(state==Config.VIDEOCALL_USER_CANCEL){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(state==5){
+            }else if(state==Config.VIDEOCALL_USER_HANUGUP){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }else{
-            if(state==0){
+            if(state==Config.VIDEOCALL_REQUESTING){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"邀请你视频通话");
-            }else if(state==1){
+            }else if(state==Config.VIDEOCALL_USER_CANCEL){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"取消通话");
-            }else if(state==5){
+            }else if(state==Config.VIDEOCALL_USER_HANUGUP){
                 settings.setDescr(LoginUtils.getUserInfoBean().getNickname()+"挂断通话");
             }
         }

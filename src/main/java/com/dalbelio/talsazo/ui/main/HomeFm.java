@@ -364,7 +364,7 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
     }
 
     @Override
-    public void isCjs(boolean b) {
+    public void isCjs(boolean status) {
 
     }
 

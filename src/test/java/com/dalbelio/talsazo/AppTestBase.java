@@ -105,7 +105,7 @@ public abstract class AppTestBase {
         try (Response response = client.newCall(new Request.Builder().url(base + "/yw_api/v1/android/phoneLogin").post(form).build()).execute()) {
             JsonObject body = new Gson().fromJson(response.body().string(), JsonObject.class);
             LoginBean login = new Gson().fromJson(body.get("data"), LoginBean.class);
-            LoginUtils.getIntent(RuntimeEnvironment.getApplication()).saveUser(login);
+            LoginUtils.getInstance(RuntimeEnvironment.getApplication()).saveUser(login);
             boolean[] done = {false};
             TIMManager.getInstance().login(login.getUser_id(), login.getIm_sign(), new TIMCallBack() {
                 @Override

@@ -91,7 +91,7 @@ public class MyAppTest extends AppTestBase {
 
         TIMExchange.loginElsewhere(login.getUser_id());
         idleFor(100);
-        assertFalse(LoginUtils.getIntent(main).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(main).getUser().isLogin());
         assertEquals("账号已在其他地方登录", ShadowToast.getTextOfLatestToast());
     }
 

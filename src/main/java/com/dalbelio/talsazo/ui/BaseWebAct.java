@@ -121,8 +121,8 @@ public abstract class BaseWebAct<T extends ViewDataBinding> extends ActBase<T> i
                 FullScreenUtils.viewBarMargin(this, webView);
             }
         }
-        if (LoginUtils.getIntent(this).getUser().isLogin()) {
-            loadUrl("javascript:updataToken('" + LoginUtils.getIntent(this).getToken() + "')");
+        if (LoginUtils.getInstance(this).getUser().isLogin()) {
+            loadUrl("javascript:updataToken('" + LoginUtils.getInstance(this).getToken() + "')");
         }
     }
 

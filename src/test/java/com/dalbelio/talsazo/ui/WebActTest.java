@@ -136,7 +136,7 @@ public class WebActTest extends AppTestBase {
         assertEquals(25, ((ViewGroup.MarginLayoutParams) act.bind.web.getLayoutParams()).topMargin);
 
         js.loginOut();
-        idleUntil(() -> !LoginUtils.getIntent(app).getUser().isLogin());
+        idleUntil(() -> !LoginUtils.getInstance(app).getUser().isLogin());
 
         js.setReportMessage("{\"id\":7}");
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());

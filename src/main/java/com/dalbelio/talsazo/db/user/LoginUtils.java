@@ -24,7 +24,7 @@ public class LoginUtils {
     }
 
     public static boolean getLoginStatus(Context context, boolean isOpen) {
-        final LoginBean userBean = getIntent(context).getUser();
+        final LoginBean userBean = getInstance(context).getUser();
         if (!userBean.isLogin() && isOpen) {
             context.startActivity(new Intent(context, LoginAct.class));
         }
@@ -33,7 +33,7 @@ public class LoginUtils {
 
     public static void setUserInfoBean(Context context, UserInfoBean userInfoBean) {
         if (userInfoBean != null) {
-            userInfoBean.setIm_doctor(getIntent(context).getUser().getUser_id());
+            userInfoBean.setIm_doctor(getInstance(context).getUser().getUser_id());
         }
         LoginUtils.userInfoBean = userInfoBean;
     }
@@ -42,7 +42,7 @@ public class LoginUtils {
         userDao = new LoginDao(context);
     }
 
-    public static LoginUtils getIntent(Context context) {
+    public static LoginUtils getInstance(Context context) {
         if (userUtils == null || userDao == null) {
             userUtils = new LoginUtils(context);
         }

@@ -36,14 +36,14 @@ public class FMController {
      * A logged-out user gets onNotLogin and no request is sent.
      */
     public void getVipStatus() {
-        if (!LoginUtils.getIntent(context).getUser().isLogin()) {
+        if (!LoginUtils.getInstance(context).getUser().isLogin()) {
             if (listener != null)
                 listener.onNotLogin();
             return;
         }
 
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("token", LoginUtils.getIntent(context).getToken());
+        hashMap.put("token", LoginUtils.getInstance(context).getToken());
         String url = "https://api.example/yw_api/v1/user/whetherVip";
         HttpUtils.get(context, url, hashMap).build().execute(new DataCallBack<WhetherVipBean>(context) {
             @Override
@@ -169,7 +169,7 @@ public class FMController {
      */
     public void getQuickConsultation() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("token", LoginUtils.getIntent(context).getToken());
+        hashMap.put("token", LoginUtils.getInstance(context).getToken());
         String url = "https://api.example/yw_api/v1/user/quickConsultation";
         HttpUtils.get(context, url, hashMap).build().execute(new DataCallBack<UserInfoBean>(context) {
             @Override

@@ -33,7 +33,7 @@ public class HealthManagerStatusController implements VipImpl {
      */
     public void getHealthManager() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("token", LoginUtils.getIntent(act).getToken());
+        hashMap.put("token", LoginUtils.getInstance(act).getToken());
         String url = "https://api.example/yw_api/v1/user/healthManager";
         HttpUtils.get(act, url, hashMap).build().execute(new DataCallBack<HealthBean>(act) {
             @Override

@@ -60,7 +60,7 @@ public class PrivateDoctorStatusController {
      */
     public void getQuickConsultation() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("token", LoginUtils.getIntent(act).getToken());
+        hashMap.put("token", LoginUtils.getInstance(act).getToken());
         String url = "https://api.example/yw_api/v1/user/quickConsultation";
         HttpUtils.get(act, url, hashMap).build().execute(new DataCallBack<UserInfoBean>(act) {
             @Override

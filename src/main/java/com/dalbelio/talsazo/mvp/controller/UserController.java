@@ -164,7 +164,7 @@ public class UserController implements LoginBackListener, TextWatcher {
     //用户信息
     public void getUserInfo() {
         // Only runs for a logged-in user; otherwise nothing is sent and no event is posted.
-        if (LoginUtils.getIntent(activity).getUser().isLogin()) {
+        if (LoginUtils.getInstance(activity).getUser().isLogin()) {
             HttpUtils
                     .get(activity, "https://hos.example/yw_api/v1/user/me", null)
                     .build()

@@ -28,14 +28,14 @@ public class VipController {
 
     public void getVipStatus() {
         // Not logged in: reports onNotLogin and sends no request.
-        if (!LoginUtils.getIntent(context).getUser().isLogin()) {
+        if (!LoginUtils.getInstance(context).getUser().isLogin()) {
             if (listener != null) {
                 listener.onNotLogin();
             }
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", LoginUtils.getIntent(context).getToken());
+        map.put("token", LoginUtils.getInstance(context).getToken());
         HttpUtils.get(context, "https://hos.example/yw_api/v1/user/whetherVip", map).build().execute(new DataCallBack<WhetherVipBean>(context) {
             @Override
             public void onResponse(WhetherVipBean data, String msg) throws Exception {

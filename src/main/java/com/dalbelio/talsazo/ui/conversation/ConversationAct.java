@@ -58,7 +58,7 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
     private SendImgFileUtils sendImgFileUtils;
 
     public static final void openAct(Context context, String dor_id, String im_id, String name, String avatar) {
-        boolean status = LoginUtils.getIntent(context).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(context).getUser().isLogin();
         if (!status) {
             context.startActivity(new Intent(context, LoginAct.class));
             return;
@@ -85,7 +85,7 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
      * the member center web page is shown instead.
      */
     public static final void openAct(Context context, boolean openVip) {
-        boolean status = LoginUtils.getIntent(context).getUser().isLogin();
+        boolean status = LoginUtils.getInstance(context).getUser().isLogin();
         if (!status) {
             context.startActivity(new Intent(context, LoginAct.class));
             return;
@@ -237,7 +237,7 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
             case R.id.member_will_outTime_layout:
             case R.id.new_user_layout:
             case R.id.vip_time_out:
-                if (LoginUtils.getIntent(this).getUser().isLogin()) {
+                if (LoginUtils.getInstance(this).getUser().isLogin()) {
                     Api.ServiceUrl.openWebAct(this, "https://portal.example/web/#/pages/memberCenter/memberCenter");
                 } else {
                     openActivity(LoginAct.class);

@@ -67,7 +67,7 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
     public void getData() {
         controller.getBanner();
         controller.getCinfig();
-        if (LoginUtils.getIntent(getContext()).getUser().isLogin()) {
+        if (LoginUtils.getInstance(getContext()).getUser().isLogin()) {
             controller.getVipStatus();
         } else {
             isFree = 1;
@@ -294,7 +294,7 @@ public class HomeFm extends FmBase<FmHomeBinding> implements HomeImpl {
      * logged out.
      */
     private boolean getLoginStatus() {
-        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        boolean isLogin = LoginUtils.getInstance(getContext()).getUser().isLogin();
         if (!isLogin) {
             openActivity(LoginAct.class);
         }

@@ -64,8 +64,8 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
         bind.actionBar.setData(R.mipmap.icon_my_not, R.mipmap.icon_my, "我的", R.color.gray9, R.color.blue3070);
         bind.actionBar.start();
         // IM login is only attempted with a stored logged-in user.
-        if (LoginUtils.getIntent(MainActivity.this).getUser().isLogin()) {
-            ImUtils.login(this, LoginUtils.getIntent(this).getUser(), this);
+        if (LoginUtils.getInstance(MainActivity.this).getUser().isLogin()) {
+            ImUtils.login(this, LoginUtils.getInstance(this).getUser(), this);
         }
         // the agreement has to be accepted again whenever the app version changed
         if (VersionUtils.getAppVersionCode(this) != VersionUtils.getVersionCode(this)) {
@@ -80,7 +80,7 @@ public class MainActivity extends ActBase<ActivityMainBinding> implements Action
     public void onBarViewListener(int postion) {
         // Tab 1 needs a login. The bar is reset to the previous tab so the selection does not
         // move, and the login screen opens instead.
-        if (!LoginUtils.getIntent(this).getUser().isLogin() && postion == 1) {
+        if (!LoginUtils.getInstance(this).getUser().isLogin() && postion == 1) {
             bind.actionBar.setOpen(this.postion);
             openActivity(LoginAct.class);
             return;

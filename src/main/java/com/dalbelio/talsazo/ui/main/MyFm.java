@@ -90,7 +90,7 @@ public class MyFm extends FmBase<FmMyBinding> implements OtherImpl.PhoneImpl {
         super.onResume();
         // Resets only the header, unread dot and name on logout. The VIP image keeps its last
         // value until setUserInfo runs.
-        if (!LoginUtils.getIntent(getContext()).getUser().isLogin()) {
+        if (!LoginUtils.getInstance(getContext()).getUser().isLogin()) {
             bind.headImg.setImageResource(R.mipmap.icon_head_img);
             bind.nameTv.setText("请登录");
             bind.red.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class MyFm extends FmBase<FmMyBinding> implements OtherImpl.PhoneImpl {
     }
 
     private boolean getLoginStatus() {
-        boolean isLogin = LoginUtils.getIntent(getContext()).getUser().isLogin();
+        boolean isLogin = LoginUtils.getInstance(getContext()).getUser().isLogin();
         if (!isLogin) {
             openActivity(LoginAct.class);
         }

@@ -37,7 +37,7 @@ public class SettingAct extends ActBase<ActivitySettingBinding> implements ApkIm
         super.onResume();
         // Runs on every resume so the button reflects login state after returning from LoginAct or
         // after logging out.
-        if (LoginUtils.getIntent(this).getUser().isLogin()) {
+        if (LoginUtils.getInstance(this).getUser().isLogin()) {
             bind.login.setBackgroundResource(R.drawable.bg_gray_f5_30);
             bind.login.setText("退出当前账号");
             bind.login.setTextColor(getResources().getColor(R.color.grayc0));
@@ -82,7 +82,7 @@ public class SettingAct extends ActBase<ActivitySettingBinding> implements ApkIm
      * Returns the current login flag and, as a side effect, opens LoginAct when it is false.
      */
     private boolean getLoginStatus() {
-        boolean isLogin = LoginUtils.getIntent(this).getUser().isLogin();
+        boolean isLogin = LoginUtils.getInstance(this).getUser().isLogin();
         if (!isLogin)
             openActivity(LoginAct.class);
         return isLogin;

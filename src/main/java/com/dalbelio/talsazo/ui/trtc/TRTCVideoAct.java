@@ -129,7 +129,7 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
         bind.reject.setVisibility(View.GONE);
         bind.accept.setVisibility(View.GONE);
         bind.hintTv.setText("连接中...");
-        LoginBean user = LoginUtils.getIntent(this).getUser();
+        LoginBean user = LoginUtils.getInstance(this).getUser();
         presenter.enterRoom(this, user.getUser_id(), user.getIm_sign(), roomId, bind.trtcLayout, isyuyin);
     }
 

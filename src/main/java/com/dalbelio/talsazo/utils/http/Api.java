@@ -45,7 +45,7 @@ public class Api {
          * The page address with the logged-in user's token as a query parameter.
          */
         public static String getUrl(Context context, String url) {
-            String token = LoginUtils.getIntent(context).getToken();
+            String token = LoginUtils.getInstance(context).getToken();
             if (TextUtils.isEmpty(token)) {
                 return url;
             }

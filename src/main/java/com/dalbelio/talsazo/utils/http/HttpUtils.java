@@ -24,7 +24,7 @@ public class HttpUtils {
 
     private static RequestBuilder create(Context context, String method, String url, Map<String, String> params) {
         RequestBuilder builder = new RequestBuilder(method).url(url).params(params);
-        String token = LoginUtils.getIntent(context).getToken();
+        String token = LoginUtils.getInstance(context).getToken();
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader(Config.Authorization, "Bearer " + token);
         }

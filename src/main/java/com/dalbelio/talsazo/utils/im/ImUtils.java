@@ -67,13 +67,13 @@ public class ImUtils {
                         if (context!=null){
                             ToastUtil.toastLongMessage("聊天系统登陆失败，请重新登陆");
                             // A failed chat login also logs the user out of the app.
-                            LoginUtils.getIntent(context).loginOut(context);
+                            LoginUtils.getInstance(context).loginOut(context);
                         }
                     }
                     @Override
                     public void onSuccess() {
                         if (act!=null)act.disLoadingDialog();
-                        LoginUtils.getIntent(MyApp.context).saveUser(data);
+                        LoginUtils.getInstance(MyApp.context).saveUser(data);
                         ActivityController.getInstance().closeAct(BindPhoneAct.class);
                         ActivityController.getInstance().closeAct(LoginAct.class);
                         // Local storage is opened for the user only after login succeeds.
@@ -114,7 +114,7 @@ public class ImUtils {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                LoginUtils.getIntent(context).loginOut(context);
+                LoginUtils.getInstance(context).loginOut(context);
                 if(activity!=null){
                     ToastUtils.s(activity,"退出登录成功");
                     activity.disLoadingDialog();
@@ -123,7 +123,7 @@ public class ImUtils {
             }
             @Override
             public void onSuccess() {
-                LoginUtils.getIntent(context).loginOut(context);
+                LoginUtils.getInstance(context).loginOut(context);
                 if(activity!=null){
                     ToastUtils.s(context,"退出登录成功");
                     activity.disLoadingDialog();

@@ -20,20 +20,20 @@ public class LoginUtilsTest extends AppTestBase {
     @Test
     public void keepsOneUserAndSettingsLogoutClearsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(LoginUtils.getIntent(app).getUser().isLogin());
-        assertEquals("", LoginUtils.getIntent(app).getToken());
+        assertFalse(LoginUtils.getInstance(app).getUser().isLogin());
+        assertEquals("", LoginUtils.getInstance(app).getToken());
         loginAs("13800000002");
         LoginBean last = loginAs("13800000001");
-        assertEquals(1, LoginUtils.getIntent(app).getUserDao().queryAllData().size());
-        assertEquals("10001", LoginUtils.getIntent(app).getUser().getUser_id());
-        assertEquals(last.getToken(), LoginUtils.getIntent(app).getToken());
+        assertEquals(1, LoginUtils.getInstance(app).getUserDao().queryAllData().size());
+        assertEquals("10001", LoginUtils.getInstance(app).getUser().getUser_id());
+        assertEquals(last.getToken(), LoginUtils.getInstance(app).getToken());
 
         SettingAct act = Robolectric.buildActivity(SettingAct.class).setup().get();
         act.findViewById(R.id.login).performClick();
         idleUntil(act::isFinishing);
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(LoginUtils.getIntent(app).getUser().isLogin());
-        assertTrue(LoginUtils.getIntent(app).getUserDao().queryAllData().isEmpty());
-        assertEquals("", LoginUtils.getIntent(app).getToken());
+        assertFalse(LoginUtils.getInstance(app).getUser().isLogin());
+        assertTrue(LoginUtils.getInstance(app).getUserDao().queryAllData().isEmpty());
+        assertEquals("", LoginUtils.getInstance(app).getToken());
     }
 }

@@ -30,12 +30,12 @@ public class UserControllerTest extends AppTestBase {
         assertEquals("张先生", TIMExchange.profile("10001").get("Tag_Profile_IM_Nick"));
 
         // A token the server does not know (any more).
-        LoginUtils.getIntent(act).saveUser(new Gson().fromJson("{user_id:'10001',token:'stale',im_sign:'s'}", LoginBean.class));
+        LoginUtils.getInstance(act).saveUser(new Gson().fromJson("{user_id:'10001',token:'stale',im_sign:'s'}", LoginBean.class));
         controller.getUserInfo();
-        idleUntil(() -> !LoginUtils.getIntent(act).getUser().isLogin());
+        idleUntil(() -> !LoginUtils.getInstance(act).getUser().isLogin());
         assertNull(LoginUtils.getUserInfoBean());
         assertNull(TIMManager.getInstance().getLoginUser());
-        assertTrue(LoginUtils.getIntent(act).getUserDao().queryAllData().isEmpty());
+        assertTrue(LoginUtils.getInstance(act).getUserDao().queryAllData().isEmpty());
         assertFalse(act.isFinishing());
     }
 }

@@ -51,7 +51,7 @@ public class BindPhoneActTest extends AppTestBase {
         idleUntil(act::isFinishing);
 
         assertTrue(login.isFinishing());
-        LoginBean user = LoginUtils.getIntent(act).getUser();
+        LoginBean user = LoginUtils.getInstance(act).getUser();
         assertTrue(user.isLogin());
         BackendServer.User account = server.userByPhone("13700000009");
         assertEquals(account.userId, user.getUser_id());
@@ -63,7 +63,7 @@ public class BindPhoneActTest extends AppTestBase {
     public void wechatUserWithPhoneIsLoggedInAtOnce() {
         wechatAnswer("wx_code_wang");
         idleUntil(login::isFinishing);
-        assertEquals("10003", LoginUtils.getIntent(login).getUser().getUser_id());
+        assertEquals("10003", LoginUtils.getInstance(login).getUser().getUser_id());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -37,8 +37,8 @@ public class LoginActTest extends AppTestBase {
         act.bind.login.performClick();
         idleUntil(act::isFinishing);
 
-        assertTrue(LoginUtils.getIntent(act).getUser().isLogin());
-        assertEquals("10001", LoginUtils.getIntent(act).getUser().getUser_id());
+        assertTrue(LoginUtils.getInstance(act).getUser().isLogin());
+        assertEquals("10001", LoginUtils.getInstance(act).getUser().getUser_id());
         assertEquals("10001", TIMManager.getInstance().getLoginUser());
     }
 
@@ -68,7 +68,7 @@ public class LoginActTest extends AppTestBase {
         act.bind.login.performClick();
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
-        assertFalse(LoginUtils.getIntent(act).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(act).getUser().isLogin());
     }
 
     @Test

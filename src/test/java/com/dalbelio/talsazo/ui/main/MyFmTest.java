@@ -86,7 +86,7 @@ public class MyFmTest extends AppTestBase {
         assertEquals(R.mipmap.vip_zengsong, resId(my.bind.vipImg));
         assertEquals(View.GONE, my.bind.red.getVisibility());
 
-        LoginUtils.getIntent(main).loginOut(main);
+        LoginUtils.getInstance(main).loginOut(main);
         idleFor(0);
         assertEquals("请登录", my.bind.nameTv.getText().toString());
         assertEquals(R.mipmap.vip_no, resId(my.bind.vipImg));

@@ -98,7 +98,7 @@ public class SettingActTest extends AppTestBase {
         act.bind.login.performClick();
         idleUntil(act::isFinishing);
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(LoginUtils.getIntent(act).getUser().isLogin());
+        assertFalse(LoginUtils.getInstance(act).getUser().isLogin());
 
         SettingAct out = Robolectric.buildActivity(SettingAct.class).setup().get();
         idleFor(0);

@@ -21,9 +21,9 @@ public class ImUtilsTest extends AppTestBase {
     @Test
     public void loginWithoutScreenSavesUser() throws Exception {
         LoginBean login = loginAs("13800000001");
-        LoginUtils.getIntent(app).loginOut(app);
+        LoginUtils.getInstance(app).loginOut(app);
         ImUtils.login(null, login, null);
-        idleUntil(() -> LoginUtils.getIntent(app).getUser().isLogin());
+        idleUntil(() -> LoginUtils.getInstance(app).getUser().isLogin());
     }
 
     @Test

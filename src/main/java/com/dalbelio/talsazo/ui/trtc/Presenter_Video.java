@@ -42,6 +42,8 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
 
     //TRTC 应用 ID
     private static final int SDK_APP_ID = 0;
+    // quanxian's permission request; its answer reaches the activity under this code
+    static final int PERMISSION_REQUEST_CODE = 1000;
 
     public Disposable mDisposable;
     //用户呼叫,且未接听时的时间 秒s
@@ -160,10 +162,10 @@ public class Presenter_Video extends YstarBasePrensenter<Contact_Video.View>
             }
             if (permissions.size() != 0) {
                 // The outcome is delivered to the activity's permission-result callback with
-                // request code 1000.
+                // PERMISSION_REQUEST_CODE.
                 ActivityCompat.requestPermissions(activiity,
                         permissions.toArray(new String[0]),
-                        1000);
+                        PERMISSION_REQUEST_CODE);
                 mBaseIView.shouquan(false);
                 return;
             }

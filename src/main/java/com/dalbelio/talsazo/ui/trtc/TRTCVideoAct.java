@@ -166,13 +166,13 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
     }
 
     /**
-     * The answer to quanxian's request (code 1000): the call goes on once every permission is
+     * The answer to quanxian's request: the call goes on once every permission is
      * granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1000 || grantResults.length == 0) {
+        if (requestCode != Presenter_Video.PERMISSION_REQUEST_CODE || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {

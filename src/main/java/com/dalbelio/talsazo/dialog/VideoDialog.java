@@ -11,7 +11,6 @@ import com.dalbelio.talsazo.ui.trtc.TRTCVideoAct;
 import com.dalbelio.talsazo.utils.permission.PermissionCallback;
 import com.dalbelio.talsazo.utils.permission.PermissioncCamera;
 
-import java.security.SecureRandom;
 import java.util.List;
 
 public class VideoDialog extends BaseDialog<DialogVideoBinding> {
@@ -72,7 +71,7 @@ public class VideoDialog extends BaseDialog<DialogVideoBinding> {
 
             @Override
             public void onSucceed(int requestCode, List<String> list) {
-                TRTCVideoAct.enter(VideoDialog.this.getContext(), 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, userId, isVoice);
+                TRTCVideoAct.enter(VideoDialog.this.getContext(), TRTCVideoAct.newRoomId(), true, userId, isVoice);
 
             }
         });

@@ -37,7 +37,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
-import java.security.SecureRandom;
 import java.util.List;
 
 public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
@@ -284,9 +283,7 @@ public class ConversationAct extends BaseWebAct<ActivityConversationBinding>
         new PermissioncCamera(this, new PermissionCallback(this) {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                // A random room id from 1 to Integer.MAX_VALUE - 1, so calls started together
-                // do not share a room.
-                TRTCVideoAct.enter(ConversationAct.this, 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), isVoice);
+                TRTCVideoAct.enter(ConversationAct.this, TRTCVideoAct.newRoomId(), true, bind.chatLayout.getChatManager().getCurrentChatInfo().getId(), isVoice);
             }
         });
     }

@@ -17,6 +17,8 @@ import com.dalbelio.talsazo.utils.GlideUtils;
 import com.dalbelio.talsazo.utils.im.ImUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.security.SecureRandom;
+
 /**
  * Call screen. The calling side (isBoda) invites and waits with a cancel button and enters the
  * room when the peer accepts (event 4); the called side shows reject and accept, and accepting
@@ -53,6 +55,14 @@ public class TRTCVideoAct extends ActBase<ActivityTrtcvideoBinding> implements C
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * A random room id from 1 to Integer.MAX_VALUE - 1 for a new outgoing call, so calls started
+     * together do not share a room.
+     */
+    public static int newRoomId() {
+        return 1 + new SecureRandom().nextInt(Integer.MAX_VALUE - 1);
     }
 
     @Override
